@@ -1,0 +1,42 @@
+package app.activity;
+
+import internal.Intrinsics;
+import text.Strings;
+
+/**
+ * Equality and hash depend only on phraseId. The constructor rejects null, so hashCode cannot
+ * fail.
+ */
+public final class SavePhraseAction implements ShareAction {
+    public final String phraseId;
+
+    public SavePhraseAction(String str) {
+        Intrinsics.checkParameter(str, "phraseId");
+        this.phraseId = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SavePhraseAction)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.phraseId, ((SavePhraseAction) obj).phraseId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.phraseId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // For example, phraseId "p1" prints as Guardar(phraseId=p1).
+        return Strings.build(new StringBuilder("Guardar(phraseId="), this.phraseId, ")");
+    }
+}

@@ -1,0 +1,18 @@
+package app.alarms
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.data.PreferenceRepository
+import app.util.hasRequiredPermissions
+import kotlinx.coroutines.flow.first
+
+/**
+ * Sets permissionState to true only when permissions are missing and the stored granted flag is
+ * false.
+ */
+internal suspend fun updatePermissionState(context: Context, repository: PreferenceRepository, permissionState: MutableState<Boolean>) {
+    if (hasRequiredPermissions(context)) return
+    val ok = repository.getRequiredPermissionsGrantedFlag().first()
+    if (ok) return
+    permissionState.value = true
+}

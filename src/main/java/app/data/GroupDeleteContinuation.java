@@ -1,0 +1,23 @@
+package app.data;
+
+import app.home.SyncStep;
+
+public final class GroupDeleteContinuation extends v3.c_2 {
+    public Object result;
+    public int state;
+    public final SyncStep owner;
+
+    public GroupDeleteContinuation(SyncStep syncStep, t3.d_2 continuation) {
+        super(continuation);
+        this.owner = syncStep;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call before re-entering owner.c with null and this
+        // continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.c(null, this);
+    }
+}

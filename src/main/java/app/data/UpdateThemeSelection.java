@@ -1,0 +1,85 @@
+package app.data;
+
+import app.collections.CoroutineHelpers;
+import app.continuation.Continuation;
+import app.coroutines.SuspendFunctionBase;
+import app.coroutines2.CoroutineSingletons;
+import app.functional.BiFunction;
+import app.preferences.PreferencesSnapshot;
+import app.util.Failure;
+import app.util.Unit;
+
+/**
+ * Edit applied to a preferences snapshot. It writes only while settingsUpdatedAt still equals
+ * targetId, so it acts as a compare-and-set on that timestamp.
+ */
+public final class UpdateThemeSelection extends SuspendFunctionBase implements BiFunction
+{
+
+    public Object collectedValue;
+    public final String enumName;
+    public final long newId;
+    public final long targetId;
+    public final SettingsStore store;
+
+    public UpdateThemeSelection(long l, SettingsStore settingsstore, long l2, String s, Continuation continuation)
+    {
+        super(2, continuation);
+        targetId = l;
+        store = settingsstore;
+        newId = l2;
+        enumName = s;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        UpdateThemeSelection updatethemeselection = new UpdateThemeSelection(targetId, store, newId, enumName, continuation);
+        updatethemeselection.collectedValue = obj;
+        return updatethemeselection;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        return ((UpdateThemeSelection)create((PreferencesSnapshot)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineHelpers.throwOnFailure(obj);
+        PreferencesSnapshot preferencessnapshot = (PreferencesSnapshot)collectedValue;
+        // A missing timestamp reads as 0, so a targetId of 0 matches a key that was never set.
+        obj = (Long)preferencessnapshot.get(PreferenceKeys.settingsUpdatedAt);
+        long l = 0L;
+        if (obj != null)
+        {
+            l = ((Long) (obj)).longValue();
+        }
+        // Only apply when the stored timestamp still matches the expected one
+        if (l != targetId)
+        {
+            return Unit.INSTANCE;
+        }
+        // An unknown enumName makes valueOf throw. The error is kept as a Failure instead of
+        // escaping, and the theme key is left unchanged.
+        try
+        {
+            obj = AppTheme.valueOf(enumName);
+        }
+        catch (Throwable throwable)
+        {
+            obj = CoroutineHelpers.createFailure(throwable);
+        }
+        if (!(obj instanceof Failure))
+        {
+            obj = (AppTheme)obj;
+            preferencessnapshot.set(PreferenceKeys.phraseFontSize, ((AppTheme) (obj)).name());
+        }
+        // This runs even when the name was rejected, so the timestamp still moves to newId.
+        preferencessnapshot.set(PreferenceKeys.settingsUpdatedAt, Long.valueOf(newId));
+        return Unit.INSTANCE;
+    }
+}

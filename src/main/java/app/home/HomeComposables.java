@@ -1,0 +1,14 @@
+package app.home;
+
+import app.runtime.lambda.ComposableLambda;
+
+/**
+ * Shared composable lambdas. Each pairs a fixed integer key with one body instance.
+ */
+public abstract class HomeComposables {
+
+    public static final ComposableLambda definitionsBlock = new ComposableLambda(-284191073, ActionButtons.firstLambda, false);
+    public static final ComposableLambda openDefinitionsButton = new ComposableLambda(-1541555014, ActionButtons.secondLambda, false);
+    public static final ComposableLambda newPhraseButton = new ComposableLambda(78031501, NewPhraseButton.instance, false);
+    public static final ComposableLambda enterAppButton = new ComposableLambda(-1011594412, ActionButtons.thirdLambda, false);
+}

@@ -1,0 +1,58 @@
+package app.message;
+
+import app.continuation.Continuation;
+import app.coroutines.CoroutineScope;
+import app.coroutines2.CoroutineSingletons;
+import app.functional.BiFunction;
+import app.functional.ResultSupplier;
+import app.runtime.MutableState;
+import app.stdlib.CoroutineHelpers;
+import app.suspend.SuspendFunctionBase;
+import app.util.Unit;
+
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Coroutine body that calls onShare once when the state's shareRequested flag is set.
+ */
+public final class ShareSuspendAction extends SuspendFunctionBase implements BiFunction {
+    public final ResultSupplier onShare;
+    public final MutableState $commentText$delegate;
+
+    public ShareSuspendAction(ResultSupplier resultSupplier, MutableState mutableState, Continuation continuation) {
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, continuation);
+        this.onShare = resultSupplier;
+        this.$commentText$delegate = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState mutableState = this.$commentText$delegate;
+        return new ShareSuspendAction(this.onShare, mutableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance with the given continuation and runs its body at once.
+        // The body never suspends, so Unit is returned directly.
+        ShareSuspendAction shareSuspendAction = (ShareSuspendAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        shareSuspendAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the state is read.
+        CoroutineHelpers.throwOnFailure(obj);
+        DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
+        // The state held in $commentText$delegate must contain a GroupUiState; any other value
+        // throws ClassCastException.
+        if (((GroupUiState) this.$commentText$delegate.getValue()).shareRequested) {
+            this.onShare.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.tasks
+
+import pt.miguel.dailymessages.widget.DailyPhraseWidget
+
+/**
+ * Refreshes every placed DailyPhraseWidget, using the application context.
+ */
+internal suspend fun UpdateWidgetsCoroutine(owner: AppContainer) = DailyPhraseWidget.updateAll(owner.application)
