@@ -7,4 +7,85 @@ import pt.miguel.dailymessages.DailyMessagesApp
  * DailyMessagesApp creates it first thing; screens, workers and receivers reach it through
  * `Context.getAppContainer()`.
  */
-class AppContainer(val application: DailyMessagesApp)
+class AppContainer(val application: DailyMessagesApp) {
+
+    /** The session store (tokens, email, display name, user id); see auth.TokenStore. */
+    val preferencesStore by lazy { auth.TokenStore(application) }
+
+    val apiClient by lazy { pt.miguel.dailymessages.net.ApiClient(preferencesStore) }
+
+    /** The message screen reads the signed-in user's id through this name: it is the session store. */
+    fun authViewModel() = preferencesStore
+
+    /**
+     * Sign-in, registration, logout and account deletion. Before a logout or an account switch wipes
+     * the local data, the pending sync work is dropped; after a logout the alarms are re-armed (none
+     * are left) and the widgets redrawn.
+     */
+    val authRepository by lazy {
+        app.auth2.AuthRepository(
+            apiClient, preferencesStore, database, settingsRepository,
+            ServiceFactory {
+                androidx.work.WorkManager.getInstance(application).run {
+                    cancelUniqueWork("sync-periodic")
+                    cancelUniqueWork(app.sync.SyncScheduler.WORK_NAME)
+                }
+            },
+            ServiceFactory { watchdog.rescheduleAlarms(); UpdateWidgetsCoroutine(this) },
+        )
+    }
+
+    fun authRepository() = authRepository
+
+    // ── Data layer ───────────────────────────────────────────────────────
+    val database by lazy { pt.miguel.dailymessages.data.AppDatabase.Companion.build(application) }
+
+    /** The settings store (DataStore): current phrase, font size, sync bookkeeping. */
+    val settingsRepository by lazy { app.data.PreferenceRepository(application) }
+
+    val phraseRepository by lazy {
+        app.data.PhraseRepository(database, settingsRepository, { onLocalDataChange() }, { onCurrentPhraseReplaced() })
+    }
+    val messageScheduler get() = phraseRepository
+    val messageRepository get() = phraseRepository
+    fun phraseRepository() = phraseRepository
+
+    val groupRepository by lazy { app.data.GroupRepository(database) { onLocalDataChange() } }
+    val localRepository get() = groupRepository
+    fun groupRepository() = groupRepository
+
+    /** Publishing, saving and sharing a phrase on the server; its `api` serves the other calls. */
+    val networkRepository by lazy {
+        app.data.GroupShareApi(apiClient.service, phraseRepository, { onLocalDataChange() }, { LazyValueCoroutine(this) })
+    }
+
+    /** The API the message screen reads a phrase, its stories and the people through. */
+    fun shareApi() = apiClient.service
+
+    val scheduleRepository by lazy { app.data.ScheduleRepository(database) { onScheduleSaved() } }
+    val messageStore get() = scheduleRepository
+
+    // Callbacks the repositories run after a change.
+    /** A phrase, collection or membership changed locally: ask for a sync. */
+    private suspend fun onLocalDataChange() = app.sync.SyncScheduler.schedule(application, force = false)
+
+    /** The deleted phrase was the current one and another took its place: redraw the widgets. */
+    private suspend fun onCurrentPhraseReplaced() = UpdateWidgetsCoroutine(this)
+
+    /** A schedule was saved: ask for a sync and re-arm the alarms (RefreshPhraseCoroutine). */
+    private suspend fun onScheduleSaved() = RefreshPhraseCoroutine(this)
+
+    // ── Sync, alarms and notifications ───────────────────────────────────
+    /** The sync engine (SyncWorker, LazyValueCoroutine). */
+    val homeRepository by lazy {
+        app.sync.SyncEngine(
+            apiClient, database, settingsRepository,
+            { FetchUserIdCoroutine(this) }, { LoadDataCoroutine(this) }, { ScheduleSyncCoroutine(this) },
+            ActivityNotifier(application), { SyncAndWidgetCoroutine(this) },
+        )
+    }
+
+    /** The alarm scheduler, under both names its callers use. */
+    val watchdog by lazy { app.alarms.AlarmScheduler(application, scheduleRepository, settingsRepository) }
+    val scheduler get() = watchdog
+}

@@ -169,9 +169,6 @@ fun nextBackoffDelay(
 suspend fun t1.h_2.runInSession(block: suspend (Any?) -> Unit): Any? =
     a(x1.g(block, null))
 
-fun Context.getAppContainer(): AppContainer =
-    (applicationContext as DailyMessagesApp).container
-
 fun singletonListOf(element: Any?): List<Any?> =
     Collections.singletonList(element)
 

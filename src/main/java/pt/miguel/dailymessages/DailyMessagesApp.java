@@ -4,9 +4,11 @@ import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
+import androidx.work.Configuration;
+
 import app.tasks.AppContainer;
 
-public final class DailyMessagesApp extends Application {
+public final class DailyMessagesApp extends Application implements Configuration.Provider {
 
     public AppContainer appContainer;
 
@@ -37,5 +39,11 @@ public final class DailyMessagesApp extends Application {
         );
         activityChannel.setDescription(getString(R.string.activity_channel_description));
         nm.createNotificationChannel(activityChannel);
+    }
+
+    /** WorkManager starts on first use with this configuration (on-demand initialization). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -1,0 +1,18 @@
+package app.data
+
+/**
+ * The phrase font size, stored by name under `phrase_font_size` and sent to the server by name.
+ * M is the default. The same enum is called FontSize (settings) and AppTheme (server settings).
+ */
+enum class SessionKind(val sp: Int) {
+    S(18),
+    M(22),
+    L(28);
+
+    companion object {
+        /** The size before any choice: M. */
+        val INITIAL: SessionKind get() = M
+    }
+}
+
+typealias AppTheme = SessionKind

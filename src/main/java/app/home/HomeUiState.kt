@@ -1,0 +1,16 @@
+package app.home
+
+import app.data.SessionKind
+
+/**
+ * State of the home screen. Every field but fontSize may be null; loaded is false only for the
+ * initial placeholder.
+ */
+data class HomeUiState(
+    val text: String?,
+    val uuid: String?,
+    val backgroundKey: String?,
+    val authorName: String?,
+    val fontSize: SessionKind,
+    val loaded: Boolean,
+)

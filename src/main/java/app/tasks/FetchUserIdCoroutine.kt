@@ -1,0 +1,10 @@
+package app.tasks
+
+internal suspend fun FetchUserIdCoroutine(owner: AppContainer): String?
+{
+    owner.preferencesStore.cachedUserId()?.let { return it } // Cached: zero network
+    // A failed call returns null and caches nothing, so later calls retry.
+    val me = runCatching { owner.apiClient.service.me() }.getOrNull() ?: return null
+    owner.preferencesStore.preferences().edit().putString("user_id", me.id).apply()
+    return me.id
+}

@@ -1,0 +1,69 @@
+package auth
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The signed-in session: access and refresh tokens plus the account's email, display name and id,
+ * kept in SharedPreferences. One store serves ApiClient (as TokenStore), AuthRepository (as
+ * GroupListState) and AppContainer (as preferencesStore).
+ *
+ * [loggedIn] says whether a session exists; the UI follows it between the sign-in screen and the
+ * signed-in content.
+ */
+class TokenStore(context: Context) {
+
+    private val prefs: SharedPreferences =
+        context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    val loggedIn = MutableStateFlow(access() != null)
+
+    fun preferences(): SharedPreferences = prefs
+
+    fun getPreferences(): SharedPreferences = prefs
+
+    fun prefs(): SharedPreferences = prefs
+
+    fun access(): String? = prefs.getString(KEY_ACCESS, null)
+
+    /** The session's access token, or null when nobody is signed in. */
+    fun getSession(): String? = access()
+
+    fun current(): String? = access()
+
+    fun syncToken(): String? = access()
+
+    fun cachedUserId(): String? = prefs.getString(KEY_USER_ID, null)
+
+    fun getUserId(): String? = cachedUserId()
+
+    fun currentUserId(): String? = cachedUserId()
+
+    /** Stores a refreshed token pair. */
+    fun save(access: String, refresh: String) {
+        prefs.edit(commit = true) {
+            putString(KEY_ACCESS, access)
+            putString(KEY_REFRESH, refresh)
+        }
+    }
+
+    /** Drops both tokens (the account's email stays, so a different account's login can be told apart). */
+    fun clear() {
+        prefs.edit(commit = true) {
+            remove(KEY_ACCESS)
+            remove(KEY_REFRESH)
+        }
+        loggedIn.value = false
+    }
+
+    companion object {
+        const val PREFS_NAME = "auth"
+        const val KEY_ACCESS = "access"
+        const val KEY_REFRESH = "refresh"
+        const val KEY_EMAIL = "email"
+        const val KEY_DISPLAY_NAME = "display_name"
+        const val KEY_USER_ID = "user_id"
+    }
+}
