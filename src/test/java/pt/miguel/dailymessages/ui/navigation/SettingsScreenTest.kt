@@ -128,6 +128,33 @@ class SettingsScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h900dp")
+    fun editFromTheMenuChangesTheStoredDays() {
+        saved(Schedule(time = "06:40"))
+        show()
+        waitForText("06:40")
+        compose.onNodeWithContentDescription("Opções do horário").performClick()
+        compose.onNodeWithText("Editar").performClick()
+        waitForText("Editar horário")
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.onNodeWithContentDescription("Domingo").performScrollTo().performClick()
+        compose.onNodeWithText("Guardar").performScrollTo().performClick()
+        await({ stored().map { it.days } }) { stored().single().days == "123456" }
+    }
+
+    @Test
+    fun testarAgoraPostsTheTestNotification() {
+        runBlocking { container.phraseRepository.phraseDao.insertAllPhrases(listOf(pt.miguel.dailymessages.data.Phrase(text = "Frase de teste"))) }
+        saved(Schedule(time = "10:00"))
+        show()
+        waitForText("10:00")
+        compose.onNodeWithContentDescription("Opções do horário").performClick()
+        compose.onNodeWithText("Testar agora").performClick()
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        await({ notifications.allNotifications }) { notifications.allNotifications.isNotEmpty() }
+    }
+
+    @Test
     fun deleteFromTheMenuRemovesTheSchedule() {
         saved(Schedule(time = "21:15"))
         show()
