@@ -18,7 +18,9 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.data.SessionKind
+import app.home.HomeViewModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -172,6 +174,12 @@ class SettingsScreenTest {
         waitForText("Tamanho da letra")
         compose.onNodeWithText("L").performScrollTo().performClick()
         await({ runBlocking { container.settingsRepository.fontSizeFlow.first() } }) { runBlocking { container.settingsRepository.fontSizeFlow.first() } == SessionKind.L }
+        // Home follows the stored size.
+        var homeSize: SessionKind? = null
+        val home = HomeViewModel(container)
+        val job = kotlinx.coroutines.MainScope().launch { home.uiState.collect { homeSize = it.fontSize } }
+        await({ homeSize }) { homeSize == SessionKind.L }
+        job.cancel()
     }
 
     @Test
