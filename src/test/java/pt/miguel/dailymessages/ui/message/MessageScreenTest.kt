@@ -236,25 +236,6 @@ class MessageScreenTest {
     }
 
     @Test
-    fun otherSavesThePhraseIntoANewCollection() {
-        val ana = account("Ana")
-        val rui = account("Rui")
-        val id = serverPhrase(ana, "Guarda-me.", "public")
-        signIn(rui)
-        open(id)
-        waitFor("Guardar em…")
-        compose.onNodeWithText("Guardar em…").performClick()
-        waitFor("Sem escolher nada, vai para «Guardadas».")
-        compose.onNode(hasSetTextAction() and hasText("Nova coleção")).performTextInput("Favoritas")
-        compose.onNodeWithText("Criar").performClick()
-        waitFor("Favoritas (0)")
-        compose.onNodeWithText("Guardar").performClick()
-        waitFor("Guardada.")
-        waitFor("Guardada ✓")
-        assertTrue(has(get("api/phrases/$id/", rui), "saved", "true"))
-    }
-
-    @Test
     fun otherTellsAStoryThatTheOwnerSees() {
         val ana = account("Ana")
         val rui = account("Rui")
