@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -88,11 +87,11 @@ class HomeScreenTest {
             Phrase(text = "Frase da Rita", authorId = "rita", authorName = "Rita"),
             Phrase(text = "Frase minha", authorId = "eu", authorName = "Eu"),
         )
-        val uuid = mutableStateOf(theirs.uuid)
-        compose.setContent { HomeScreen(PaddingValues(), uuid.value, onOpenActivity = {}, onOpenMessage = {}) }
+        runBlocking { container.phraseRepository.notifyWidget(theirs) }
+        showHome()
         waitForText("— Rita")
 
-        uuid.value = mine.uuid
+        runBlocking { container.phraseRepository.notifyWidget(mine) }
         waitForText("Frase minha")
         compose.onNodeWithText("— Eu").assertDoesNotExist()
     }
