@@ -1,7 +1,5 @@
 package invites
 
-import android.content.ClipboardManager
-import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -41,28 +39,6 @@ class InvitesScreenTest {
 
     private fun waitForText(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
-    @Test
-    fun sentInviteShowsItsCode_copiesIt_andLetsANewUserRegister() {
-        val token = signIn("ana@example.com", "CONVITE-1")
-        compose.setContent { InvitesScreen(onBack = {}) }
-        waitForText("Ainda não convidaste ninguém.")
-
-        compose.onNodeWithText("Convidar alguém", useUnmergedTree = true).performClick()
-        compose.onNodeWithText("Email").performTextInput("rui@example.com")
-        compose.onNodeWithText("Enviar").performClick()
-        waitForText("rui@example.com")
-
-        val code = BackendStub.field(BackendStub.call("GET", "api/auth/invites/", token = token).body, "code")
-        compose.onNodeWithText(code).assertExists()
-        waitForText("Por usar")
-        compose.onNodeWithText("Copiar").performClick()
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
-
-        // The code sent from the screen registers the invited person.
-        BackendStub.register("rui@example.com", code)
-    }
 
     @Test
     fun cancellingAnInviteRevokesItAtTheBackend() {

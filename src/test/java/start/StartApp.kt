@@ -36,7 +36,8 @@ import testing.TestWorkManager
 /**
  * The README's start command, not a test: runs only with `-Dstart=true`. It starts the backend
  * stand-in, starts MainActivity under Robolectric on a phone-sized screen and, as a new user would,
- * looks at the sign-in screen, opens "Criar conta", fills it in with an invite code and submits.
+ * looks at the sign-in screen, opens "Criar conta", fills it in with an invite code, submits and
+ * enters the app's tabs.
  * At each step it prints the text the screen shows and writes a screenshot PNG into `-Dstart.dir`
  * (default `target/start`).
  */
@@ -79,6 +80,9 @@ class StartApp {
         compose.onNodeWithTag(SUBMIT_TAG).performScrollTo().performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithTag(SIGNED_IN_TAG).fetchSemanticsNodes().isNotEmpty() }
         show("3-signed-in")
+
+        compose.onNodeWithText("Entrar na app").performClick()
+        show("4-tabs")
     }
 
     private fun type(label: String, text: String) =
