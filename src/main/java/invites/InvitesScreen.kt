@@ -4,16 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -21,7 +18,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
@@ -46,9 +42,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.LoadingEmptyOrList
 import app.util.getAppContainer
 import pt.miguel.dailymessages.net.InviteDto
 import util.parseTimestamp
@@ -111,37 +107,24 @@ fun InvitesScreen(
 @Composable
 private fun InvitesBody(state: InvitesUiState, padding: PaddingValues, viewModel: InvitesViewModel) {
     val context = LocalContext.current
-    Box(Modifier.fillMaxSize().padding(padding)) {
-        // Loading is checked before emptiness, so an empty list still shows the spinner while
-        // loading.
-        if (state.loading) {
-            CircularProgressIndicator(Modifier.align(Alignment.Center))
-        } else if (state.invites.isEmpty()) {
-            Column(
-                Modifier.align(Alignment.Center).padding(32.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Icon(Icons.Filled.PersonAdd, contentDescription = null, modifier = Modifier.size(54.dp))
-                Spacer(Modifier.height(12.dp))
-                Text(
-                    "Ainda não convidaste ninguém.\nA comunidade é fechada: só entra quem for convidado.",
-                    textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.bodyMedium,
+    LoadingEmptyOrList(
+        padding,
+        state.loading,
+        state.invites.isEmpty(),
+        Icons.Filled.PersonAdd,
+        "Ainda não convidaste ninguém.\nA comunidade é fechada: só entra quem for convidado.",
+    ) {
+        // The bottom padding leaves room for the floating button.
+        LazyColumn(
+            contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 96.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            items(state.invites, key = { it.id }) { invite ->
+                InviteCard(
+                    invite,
+                    onCopy = { copyCode(context, invite) },
+                    onRevoke = { viewModel.revoke(invite) },
                 )
-            }
-        } else {
-            // The bottom padding leaves room for the floating button.
-            LazyColumn(
-                contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 96.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                items(state.invites, key = { it.id }) { invite ->
-                    InviteCard(
-                        invite,
-                        onCopy = { copyCode(context, invite) },
-                        onRevoke = { viewModel.revoke(invite) },
-                    )
-                }
             }
         }
     }

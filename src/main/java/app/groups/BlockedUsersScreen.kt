@@ -1,23 +1,14 @@
 package app.groups
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.PersonOff
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -29,12 +20,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.LoadingEmptyOrList
 import app.util.getAppContainer
 
 /** The users the user has blocked, each with "Desbloquear". */
@@ -66,33 +54,15 @@ fun BlockedUsersScreen(
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding)) {
-            // The three branches are exclusive, and loading takes priority over the empty check.
-            if (state.loading) {
-                CircularProgressIndicator(Modifier.align(Alignment.Center))
-            } else if (state.items.isEmpty()) {
-                Column(
-                    Modifier.align(Alignment.Center).padding(32.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Icon(Icons.Filled.PersonOff, contentDescription = null, modifier = Modifier.size(54.dp))
-                    Spacer(Modifier.height(12.dp))
-                    Text(
-                        "Não bloqueaste ninguém.",
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.bodyMedium,
+        LoadingEmptyOrList(padding, state.loading, state.items.isEmpty(), Icons.Filled.PersonOff, "Não bloqueaste ninguém.") {
+            LazyColumn {
+                items(state.items, key = { it.id }) { user ->
+                    ListItem(
+                        headlineContent = { Text(user.label) },
+                        trailingContent = {
+                            TextButton(onClick = { viewModel.select(user) }) { Text("Desbloquear") }
+                        },
                     )
-                }
-            } else {
-                LazyColumn {
-                    items(state.items, key = { it.id }) { user ->
-                        ListItem(
-                            headlineContent = { Text(user.label) },
-                            trailingContent = {
-                                TextButton(onClick = { viewModel.select(user) }) { Text("Desbloquear") }
-                            },
-                        )
-                    }
                 }
             }
         }

@@ -1,6 +1,5 @@
 package pt.miguel.dailymessages.ui.navigation
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,10 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pt.miguel.dailymessages.DailyMessagesApp
 import testing.BackendStub
 import testing.TestWorkManager
+import testing.await
 import java.time.Instant
 import java.util.UUID
 
@@ -79,18 +78,7 @@ class ActivityScreenTest {
     private fun post(path: String, json: String, token: String) =
         BackendStub.call("POST", path, json, token).also { check(it.code in 200..201) { "$path: ${it.body}" } }
 
-    /** Runs the main clock (and with it the view model's work) until [condition] holds. */
-    private fun await(why: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 15 s: " + why() }
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun waitForText(text: String) = await { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.await { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Before fun startWorkManager() = TestWorkManager.ensure(app)
 
@@ -115,8 +103,8 @@ class ActivityScreenTest {
         compose.onNodeWithText("«Lembrei-me de ti.»").assertExists()
         // The tab's badge shows the stored unseen count; the seen report brings it to 0.
         val server = { BackendStub.call("POST", "api/activity/seen/", """{"up_to":"2000-01-01T00:00:00Z"}""", meToken).body }
-        await({ server() }) { server().contains("\"unseen_activity_count\": 0") }
-        await({ runBlocking { app.appContainer.settingsRepository.unseenCount.first() } }) {
+        compose.await({ server() }) { server().contains("\"unseen_activity_count\": 0") }
+        compose.await({ runBlocking { app.appContainer.settingsRepository.unseenCount.first() } }) {
             runBlocking { app.appContainer.settingsRepository.unseenCount.first() } == 0
         }
         compose.onAllNodesWithText("Respira fundo.")[0].performClick()
@@ -161,7 +149,7 @@ class ActivityScreenTest {
         show()
         waitForText("Pensamento 25")
         compose.onNode(hasScrollAction()).performScrollToIndex(19)
-        await { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(24) }.isSuccess }
+        compose.await { runCatching { compose.onNode(hasScrollAction()).performScrollToIndex(24) }.isSuccess }
         compose.onNodeWithText("Pensamento 1").assertExists()
     }
 

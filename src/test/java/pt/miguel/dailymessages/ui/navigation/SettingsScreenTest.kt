@@ -1,7 +1,6 @@
 package pt.miguel.dailymessages.ui.navigation
 
 import android.app.AlarmManager
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
@@ -40,6 +39,7 @@ import pt.miguel.dailymessages.DailyMessagesApp
 import pt.miguel.dailymessages.data.Schedule
 import testing.BackendStub
 import testing.TestWorkManager
+import testing.await
 import java.util.UUID
 
 /** The Settings tab against the backend stand-in, through SettingsScreen and its own view model. */
@@ -79,18 +79,7 @@ class SettingsScreenTest {
         host?.pause()?.stop()?.destroy()
     }
 
-    /** Runs the main clock (and with it the view model's work) until [condition] holds. */
-    private fun await(why: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 15 s: " + why() }
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun waitForText(text: String) = await { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.await { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
 
@@ -112,10 +101,10 @@ class SettingsScreenTest {
         }
         compose.onNodeWithText("Guardar").performScrollTo().performClick()
         waitForText("Horário guardado.")
-        await({ stored().map { it.days } }) { compose.onAllNodes(hasText("Qui, Sex")).fetchSemanticsNodes().isNotEmpty() }
+        compose.await({ stored().map { it.days } }) { compose.onAllNodes(hasText("Qui, Sex")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Todas as mensagens").assertExists()
         assertEquals("45", stored().single().days)
-        await { alarms.isNotEmpty() }
+        compose.await { alarms.isNotEmpty() }
     }
 
     @Test
@@ -124,9 +113,9 @@ class SettingsScreenTest {
         show()
         waitForText("07:30")
         compose.onNode(isToggleable()).performClick()
-        await({ "${stored()} ${alarms.size}" }) { !stored().single().enabled && alarms.isEmpty() }
+        compose.await({ "${stored()} ${alarms.size}" }) { !stored().single().enabled && alarms.isEmpty() }
         compose.onNode(isToggleable()).performClick()
-        await { stored().single().enabled && alarms.isNotEmpty() }
+        compose.await { stored().single().enabled && alarms.isNotEmpty() }
     }
 
     @Test
@@ -141,7 +130,7 @@ class SettingsScreenTest {
         compose.mainClock.advanceTimeBy(2_000)
         compose.onNodeWithContentDescription("Domingo").performScrollTo().performClick()
         compose.onNodeWithText("Guardar").performScrollTo().performClick()
-        await({ stored().map { it.days } }) { stored().single().days == "123456" }
+        compose.await({ stored().map { it.days } }) { stored().single().days == "123456" }
     }
 
     @Test
@@ -153,7 +142,7 @@ class SettingsScreenTest {
         compose.onNodeWithContentDescription("Opções do horário").performClick()
         compose.onNodeWithText("Testar agora").performClick()
         val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
-        await({ notifications.allNotifications }) { notifications.allNotifications.isNotEmpty() }
+        compose.await({ notifications.allNotifications }) { notifications.allNotifications.isNotEmpty() }
     }
 
     @Test
@@ -173,12 +162,12 @@ class SettingsScreenTest {
         show()
         waitForText("Tamanho da letra")
         compose.onNodeWithText("L").performScrollTo().performClick()
-        await({ runBlocking { container.settingsRepository.fontSizeFlow.first() } }) { runBlocking { container.settingsRepository.fontSizeFlow.first() } == SessionKind.L }
+        compose.await({ runBlocking { container.settingsRepository.fontSizeFlow.first() } }) { runBlocking { container.settingsRepository.fontSizeFlow.first() } == SessionKind.L }
         // Home follows the stored size.
         var homeSize: SessionKind? = null
         val home = HomeViewModel(container)
         val job = kotlinx.coroutines.MainScope().launch { home.uiState.collect { homeSize = it.fontSize } }
-        await({ homeSize }) { homeSize == SessionKind.L }
+        compose.await({ homeSize }) { homeSize == SessionKind.L }
         job.cancel()
     }
 
@@ -210,7 +199,7 @@ class SettingsScreenTest {
         compose.mainClock.advanceTimeBy(1_000)
         compose.onAllNodesWithText("Terminar sessão")[1].performClick()
         // The app follows loggedIn back to the sign-in screen; the local data is gone.
-        await({ stored() }) { !container.preferencesStore.loggedIn.value && stored().isEmpty() }
+        compose.await({ stored() }) { !container.preferencesStore.loggedIn.value && stored().isEmpty() }
     }
 
     @Test
@@ -225,7 +214,7 @@ class SettingsScreenTest {
         compose.onNode(hasSetTextAction()).performTextInput("APAGAR")
         compose.mainClock.advanceTimeBy(500)
         compose.onNodeWithText("Apagar definitivamente").performClick()
-        await({ compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().map { it.config } }) { !container.preferencesStore.loggedIn.value }
+        compose.await({ compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().map { it.config } }) { !container.preferencesStore.loggedIn.value }
         assertFalse(BackendStub.call("POST", "api/auth/token/", """{"email":"$email","password":"${BackendStub.PASSWORD}"}""").code == 200)
     }
 }
