@@ -2,6 +2,8 @@ package pt.miguel.dailymessages.widget
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceId
@@ -29,14 +31,16 @@ import pt.miguel.dailymessages.MainActivity
 class DailyPhraseWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = context.getAppContainer().phraseRepository
-        // Both values are read once, before provideContent. Later emissions from these flows do
-        // not reach a placed widget until updateAll runs provideGlance again.
-        val phrase = repository.currentPhraseFlow.first()
-        val fontSize = repository.fontSizeFlow.first()
-        // Shown until a phrase is available
-        val text = phrase?.text ?: "Abre a app para começares o dia."
+        // Both values are read once here as the first content; inside provideContent they are state
+        // of the composition, so later emissions reach a placed widget while its session is open.
+        val firstPhrase = repository.currentPhraseFlow.first()
+        val firstFontSize = repository.fontSizeFlow.first()
 
         provideContent {
+            val phrase by repository.currentPhraseFlow.collectAsState(firstPhrase)
+            val fontSize by repository.fontSizeFlow.collectAsState(firstFontSize)
+            // Shown until a phrase is available
+            val text = phrase?.text ?: "Abre a app para começares o dia."
             GlanceTheme {
                 WidgetContent(text = text, fontSp = fontSize.sp)
             }
