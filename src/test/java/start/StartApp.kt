@@ -15,7 +15,9 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import app.data.SeedPhrases
 import app.tasks.SIGNED_IN_TAG
+import androidx.compose.ui.test.onAllNodesWithText
 import authui.SUBMIT_TAG
 import java.io.File
 import org.junit.Assume
@@ -79,6 +81,8 @@ class StartApp {
 
         compose.onNodeWithTag(SUBMIT_TAG).performScrollTo().performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithTag(SIGNED_IN_TAG).fetchSemanticsNodes().isNotEmpty() }
+        // The app's first sync seeds a new account's phrases and makes one current on Home.
+        compose.waitUntil(30_000) { SeedPhrases.ALL.any { compose.onAllNodesWithText(it.text).fetchSemanticsNodes().isNotEmpty() } }
         show("3-signed-in")
 
         compose.onNodeWithText("Entrar na app").performClick()

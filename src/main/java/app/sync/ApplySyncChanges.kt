@@ -54,6 +54,8 @@ internal class ApplySyncChanges(
         // Read once, before any phrase is changed. Both the deletion check below and the
         // ungrouped-phrase check at the end compare against this snapshot.
         val currentPhrase = repository.settings.phraseStore.first()
+        // With no current phrase (a first sync), one is picked from what the sync leaves.
+        if (currentPhrase == null) changeFlag.element = true
         for (phraseDto in changes.phrases) {
             val local = phraseDao.findPhraseByUuid(phraseDto.id)
             if (local != null && local.syncStatus == "PENDING") continue

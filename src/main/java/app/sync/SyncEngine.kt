@@ -151,7 +151,7 @@ class SyncEngine(
         // If this call throws, nothing below runs. Pending rows stay pending and lastSyncAt is
         // unchanged, so the same changes are sent again next time.
         val response = apiClient.service.sync(request)
-        // Set when the current phrase went away; acted on at the end, after the commit.
+        // Set when the current phrase went away or there is none; acted on at the end, after the commit.
         val phrasesChanged = Ref.BooleanRef()
         // Marking uploads synced, applying remote changes and pruning commit together or not at
         // all.

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import app.data.SeedPhrases
 import app.tasks.SIGNED_IN_TAG
 import auth.TokenStore
 import authui.SUBMIT_TAG
@@ -81,6 +82,16 @@ class AccountJobsTest {
         assertEquals("ana@exemplo.pt", prefs.getString("email", null))
         assertEquals("Ana", prefs.getString("display_name", null))
         BackendStub.accessToken("ana@exemplo.pt")
+
+        // The sync that the app enqueued seeds the default phrases; one of them is current on Home,
+        // and Coleções' "Todas" lists them.
+        val seeded = SeedPhrases.ALL.map { it.text }
+        fun shown() = seeded.filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { shown().isNotEmpty() }
+        compose.onNodeWithText("Entrar na app").performClick()
+        compose.onNodeWithText("Coleções").performClick()
+        compose.onNodeWithText("Todas").performClick()
+        compose.waitUntil(10_000) { shown().size > 1 }
     }
 
     @Test

@@ -114,6 +114,17 @@ class SyncTest {
     }
 
     @Test
+    fun aDeviceWithNoCurrentPhraseMakesOneOfTheAccountsPhrasesCurrent() = runBlocking {
+        signIn()
+        DeviceB().engine.sync(forceFull = false)
+        assertEquals(null, a.settingsRepository.phraseStore.first())
+
+        a.homeRepository.sync(forceFull = false)
+        val current = a.settingsRepository.phraseStore.first()!!
+        assertTrue(liveA().any { it.id == current.id && it.text == current.text })
+    }
+
+    @Test
     fun changesMadeDuringASyncAreKeptAndSentNext() = runBlocking {
         signIn()
         a.homeRepository.sync(forceFull = false)
