@@ -101,7 +101,10 @@ class HomeScreenTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         insert(Phrase(text = "Frase um"))
+        // No current phrase is stored: Home's first pick writes the settings file while its state
+        // is read for the first time.
         showHome()
+        waitForText("Frase um")
 
         compose.onNodeWithText("Abrir definições").performClick()
         val started = shadowOf(app).nextStartedActivity

@@ -156,11 +156,31 @@ class MessageScreenTest : MessageScreenFixture() {
         val id = serverPhrase(ana, "Segue-me.", "public")
         signIn(rui)
         open(id)
-        waitFor("Seguir")
+        waitFor("Ainda ninguém contou uma história. Conta tu a primeira.")
         compose.onNodeWithText("Seguir").performClick()
         waitFor("A seguir esta mensagem.")
         waitFor("A seguir")
         assertTrue(has(get("api/phrases/$id/", rui), "is_following", "true"))
+    }
+
+    @Test
+    fun otherSavesThePhraseIntoANewCollection() {
+        val ana = account("Ana")
+        val rui = account("Rui")
+        val id = serverPhrase(ana, "Guarda-me.", "public")
+        signIn(rui)
+        open(id)
+        // "Guardar em…" shows at once but is disabled while the card and stories load: a click then is lost.
+        waitFor("Ainda ninguém contou uma história. Conta tu a primeira.")
+        compose.onNodeWithText("Guardar em…").performClick()
+        waitFor("Sem escolher nada, vai para «Guardadas».")
+        compose.onNode(hasSetTextAction() and hasText("Nova coleção")).performTextInput("Favoritas")
+        compose.onNodeWithText("Criar").performClick()
+        waitFor("Favoritas (0)")
+        compose.onNodeWithText("Guardar").performClick()
+        waitFor("Guardada.")
+        waitFor("Guardada ✓")
+        assertTrue(has(get("api/phrases/$id/", rui), "saved", "true"))
     }
 
     @Test
