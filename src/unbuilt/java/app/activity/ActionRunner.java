@@ -204,20 +204,20 @@ public final class ActionRunner implements ResultSupplier {
                     final AuthMode register = AuthMode.REGISTER;
                     final AuthMode mode = authUiState.mode;
                     if (mode == register && StringHelpers.isBlank(authUiState.displayName)) {
-                        mutableStateFlow.compareAndSet(null, AuthUiState.copy(authUiState, null, null, null, null, null, false, "Escolhe um nome a mostrar.", null, null, 959));
+                        mutableStateFlow.setValue(AuthUiState.copy(authUiState, null, null, null, null, null, false, "Escolhe um nome a mostrar.", null, null, 959));
                     }
                     else if (mode == register && StringHelpers.isBlank(authUiState.inviteCode)) {
-                        mutableStateFlow.compareAndSet(null, AuthUiState.copy(authUiState, null, null, null, null, null, false, "Precisas de um código de convite para criar conta.", null, null, 959));
+                        mutableStateFlow.setValue(AuthUiState.copy(authUiState, null, null, null, null, null, false, "Precisas de um código de convite para criar conta.", null, null, 959));
                     }
                     else {
                         // Loading is set and the message cleared before the job launches, and only
                         // when every check passed.
-                        mutableStateFlow.compareAndSet(null, AuthUiState.copy(authUiState, null, null, null, null, null, true, null, null, null, 927));
+                        mutableStateFlow.setValue(AuthUiState.copy(authUiState, null, null, null, null, null, true, null, null, null, 927));
                         BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new AuthActionJob(authUiState, authViewModel, resultSupplier, null), 3);
                     }
                 }
                 else {
-                    mutableStateFlow.compareAndSet(null, AuthUiState.copy(authUiState, null, null, null, null, null, false, "Preenche o email e a palavra-passe.", null, null, 959));
+                    mutableStateFlow.setValue(AuthUiState.copy(authUiState, null, null, null, null, null, false, "Preenche o email e a palavra-passe.", null, null, 959));
                 }
                 return Unit.INSTANCE;
             }
@@ -229,12 +229,12 @@ public final class ActionRunner implements ResultSupplier {
                 final MutableStateFlow mutableStateFlow2 = authViewModel2.mutableState;
                 // A blank email only sets an error. No reset job is started.
                 if (blank) {
-                    mutableStateFlow2.compareAndSet(null, AuthUiState.copy((AuthUiState) mutableStateFlow2.getValue(), null, null, null, null, null, false, "Escreve o teu email.", null, null, 959));
+                    mutableStateFlow2.setValue(AuthUiState.copy((AuthUiState) mutableStateFlow2.getValue(), null, null, null, null, null, false, "Escreve o teu email.", null, null, 959));
                 }
                 else {
                     // The flag is set to true and the message cleared before the reset job is
                     // launched.
-                    mutableStateFlow2.compareAndSet(null, AuthUiState.copy((AuthUiState) mutableStateFlow2.getValue(), null, null, null, null, null, true, null, null, null, 927));
+                    mutableStateFlow2.setValue(AuthUiState.copy((AuthUiState) mutableStateFlow2.getValue(), null, null, null, null, null, true, null, null, null, 927));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel2), null, null, new PasswordResetJob(authViewModel2, email, null), 3);
                 }
                 return Unit.INSTANCE;

@@ -140,7 +140,7 @@ public final class AuthScreenLambda implements Function3 {
                 // or the slot table misaligns.
                 composerImpl3.end(false);
                 ComposableLambdaImpl textButtonContent = CollectionComposeCache.TEXT_BUTTON_CONTENT;
-                w0_2.a(resultSupplier, null, false, null, null, null, null, null, null, null, composerImpl3, 48, 0);
+                w0_2.a(resultSupplier, null, false, null, null, null, null, null, null, textButtonContent, composerImpl3, 805306416, 510);
                 return Unit.INSTANCE;
             case 2:
                 LazyItemScope item2 = (LazyItemScope) obj;

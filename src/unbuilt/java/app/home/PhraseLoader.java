@@ -61,7 +61,7 @@ public final class PhraseLoader extends SuspendFunctionBase
                     null,
                     null,
                     new PhraseLoader2(
-                            this.viewModel, this.phraseId, null),
+                            this.viewModel, this.phraseId),
                     3);
         }
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class LaunchAndHideHandler implements C3.a_2 {
             default:
                 {
                     SettingsViewModel viewModel = this.viewModel;
-                    O3.D_2.v(L_2.i(viewModel), null, null, new DeleteAccountAction(viewModel, null), 3);
+                    O3.D_2.v(L_2.i(viewModel), null, null, new DeleteAccountAction(viewModel), 3);
                     sheetOpen.setValue(Boolean.FALSE);
                     return app.util.B_2.a;
                 }
