@@ -3,6 +3,7 @@ package app.activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tasks.AppContainer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -43,6 +44,7 @@ class ActivityViewModel(internal val container: AppContainer) : ViewModel() {
             // activities.
             markLatestSeen(page.results)
         }.onFailure {
+            if (it is CancellationException) throw it
             // On failure the previously loaded activities stay; only loading stops and a message
             // is set.
             state.update { current -> current.copy(isLoading = false, message = "Não foi possível carregar a actividade.") }

@@ -1,5 +1,6 @@
 package app.activity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal class LoadActivityPageJob(
@@ -19,6 +20,7 @@ internal class LoadActivityPageJob(
             repository.nextPage = r.next
             repository.state.update { it.copy(activities = it.activities + r.results, busy = false) }
         }.onFailure {
+            if (it is CancellationException) throw it
             repository.state.update { it.copy(busy = false, message = "Não foi possível carregar mais.") }
         }
     }

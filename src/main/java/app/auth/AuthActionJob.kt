@@ -1,5 +1,7 @@
 package app.auth
 
+import kotlinx.coroutines.CancellationException
+
 /**
  * action supplies the mode and form fields for the request.
  */
@@ -13,6 +15,8 @@ class AuthActionJob(private val action: AuthUiState, private val viewModel: Auth
                 AuthMode.LOGIN -> repo.login(action.email, action.password)
                 AuthMode.REGISTER -> repo.register(action.email, action.password, action.displayName, action.inviteCode)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Returning here means onComplete runs only after a successful login or registration.
             state.value = state.value.copy(loading = false, error = viewModel.toErrorMessage(e)); return

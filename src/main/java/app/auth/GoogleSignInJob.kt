@@ -8,6 +8,7 @@ import androidx.credentials.GetCredentialRequest
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 
+import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
 class GoogleSignInJob(private val context: Context, private val viewModel: AuthViewModel, private val onDone: () -> Unit) {
@@ -26,6 +27,8 @@ class GoogleSignInJob(private val context: Context, private val viewModel: AuthV
             // Loading is cleared only after the backend login succeeds, just before onDone.
             state.value = state.value.copy(loading = false)
             onDone()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             state.value = state.value.copy(loading = false, error = viewModel.httpErrorMessage(e))
         } catch (exc: Exception) {

@@ -1,5 +1,6 @@
 package app.auth
 
+import kotlinx.coroutines.CancellationException
 import pt.miguel.dailymessages.net.PasswordResetRequest
 
 class PasswordResetJob(private val viewModel: AuthViewModel, private val email: String) {
@@ -8,6 +9,8 @@ class PasswordResetJob(private val viewModel: AuthViewModel, private val email: 
         val state = viewModel.mutableState
         try {
             viewModel.container.authRepository().apiClient.service.requestPasswordReset(PasswordResetRequest(email.trim().lowercase()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             state.value = state.value.copy(loading = false, error = viewModel.toErrorMessage(e)); return
         }

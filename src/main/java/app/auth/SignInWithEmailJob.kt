@@ -1,11 +1,15 @@
 package app.auth
 
+import kotlinx.coroutines.CancellationException
+
 class SignInWithEmailJob(private val viewModel: AuthViewModel, private val credentials: Pair<String, String>, private val email: String, private val onSuccess: () -> Unit) {
 
     suspend fun run() {
         val state = viewModel.mutableState
         try {
             viewModel.container.authRepository().confirmPasswordReset(credentials.first, credentials.second, email)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // On failure pendingCredentials is kept and onSuccess is skipped, so the reset can be
             // retried.
