@@ -27,11 +27,11 @@ class SyncEngine(
     private val apiClient: ApiClient,
     private val database: AppDatabase,
     internal val settings: PreferenceRepository,
-    private val syncRequestHandler: FetchUserIdCoroutine,
-    private val pendingChecker: LoadDataCoroutine,
-    private val cleanupHandler: ScheduleSyncCoroutine,
-    private val syncListener: ActivityNotifier,
-    private val finishHandler: SyncAndWidgetCoroutine,
+    private val fetchUserId: FetchUserIdCoroutine,
+    private val seedDefaultPhrases: LoadDataCoroutine,
+    private val rescheduleAlarms: ScheduleSyncCoroutine,
+    private val activityNotifier: ActivityNotifier,
+    private val pickNewCurrentPhrase: SyncAndWidgetCoroutine,
 ) {
 
     /**
@@ -52,7 +52,7 @@ class SyncEngine(
             }
             // The second pass is incremental and uses the lastSyncAt just stored by the first
             // pass.
-            if (isFirstSync && pendingChecker()) {
+            if (isFirstSync && seedDefaultPhrases()) {
                 performSync(false)
             }
         }
@@ -147,7 +147,7 @@ class SyncEngine(
             settingsDto,
             notifiedIds.toList(),
         )
-        val userId = syncRequestHandler()
+        val userId = fetchUserId()
         // If this call throws, nothing below runs. Pending rows stay pending and lastSyncAt is
         // unchanged, so the same changes are sent again next time.
         val response = apiClient.service.sync(request)
@@ -176,14 +176,14 @@ class SyncEngine(
         val newActivity = response.activityToNotify.filter { it.id !in notifiedIds }
         if (newActivity.isNotEmpty()) {
             settings.addNotifiedActivityIds(newActivity.map { it.id })
-            syncListener.invoke(newActivity)
+            activityNotifier(newActivity)
         }
         // Schedules are reprocessed when they changed on either side.
         if (response.changes.schedules.isNotEmpty() || pendingSchedules.isNotEmpty()) {
-            cleanupHandler()
+            rescheduleAlarms()
         }
         if (phrasesChanged.element) {
-            finishHandler()
+            pickNewCurrentPhrase()
         }
     }
 }
