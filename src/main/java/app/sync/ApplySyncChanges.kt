@@ -18,11 +18,11 @@ internal class ApplySyncChanges(
     private val groupItems: List<GroupItem>,
     private val schedules: List<Schedule>,
     private val response: SyncResponse,
-    private val repository: SyncEngine,
+    private val syncEngine: SyncEngine,
     private val fullSync: Boolean,
     private val currentUserId: String?,
     private val phraseDao: PhraseDao,
-    private val changeFlag: Ref.BooleanRef,
+    private val needsNewCurrentPhrase: Ref.BooleanRef,
     private val groupDao: PhraseDaoHolder,
     private val scheduleDao: ScheduleDao,
 ) {
@@ -53,9 +53,9 @@ internal class ApplySyncChanges(
         }
         // Read once, before any phrase is changed. Both the deletion check below and the
         // ungrouped-phrase check at the end compare against this snapshot.
-        val currentPhrase = repository.settings.phraseStore.first()
+        val currentPhrase = syncEngine.settings.phraseStore.first()
         // With no current phrase (a first sync), one is picked from what the sync leaves.
-        if (currentPhrase == null) changeFlag.element = true
+        if (currentPhrase == null) needsNewCurrentPhrase.element = true
         for (phraseDto in changes.phrases) {
             val local = phraseDao.findPhraseByUuid(phraseDto.id)
             if (local != null && local.syncStatus == "PENDING") continue
@@ -77,7 +77,7 @@ internal class ApplySyncChanges(
                     scheduleDao.disablePhraseReferences(phraseDto.id, now)
                     // Set only when the phrase currently shown is the deleted one, and never reset
                     // here, so one match keeps it true for the caller.
-                    if (currentPhrase?.id == local.id) changeFlag.element = true
+                    if (currentPhrase?.id == local.id) needsNewCurrentPhrase.element = true
                 }
             } else if (!phraseDto.deleted) {
                 phraseDao.insertPhrase(
@@ -134,7 +134,7 @@ internal class ApplySyncChanges(
             )
         }
         // Stale rows are removed only on a full sync, after all server changes have been applied.
-        if (fullSync) repository.deleteStaleRecords(response)
+        if (fullSync) syncEngine.deleteStaleRecords(response)
         // Without a user id, the cleanup of other authors' ungrouped phrases and the visibility
         // conversion are skipped.
         if (currentUserId == null) return
@@ -145,7 +145,7 @@ internal class ApplySyncChanges(
         }
         // Compares row ids, not uuids, as at the deletion check above.
         if (currentPhrase != null && ungroupedForeignPhrases.any { it.id == currentPhrase.id }) {
-            changeFlag.element = true
+            needsNewCurrentPhrase.element = true
         }
         // Runs after references to other authors' ungrouped phrases are disabled.
         phraseDao.convertPrivateToLinkOnlyByAuthor(currentUserId)

@@ -77,7 +77,7 @@ class SyncEngine(
         scheduleDao.selectSyncedUuids().filter { it !in scheduleIds }.forEach { scheduleDao.deleteSchedule(it) }
     }
 
-    suspend fun performSync(force: Boolean) {
+    suspend fun performSync(full: Boolean) {
         val phraseDao = database.phraseDao()
         val groupDao = database.groupDao()
         val scheduleDao = database.scheduleDao()
@@ -99,7 +99,7 @@ class SyncEngine(
         val lastSyncAt = settings.lastSyncAt.first()
         val request = SyncRequest(
             lastSyncAt,
-            force,
+            full,
             pendingPhrases.map { phrase ->
                 PhraseDto(
                     id = phrase.uuid,
@@ -152,13 +152,13 @@ class SyncEngine(
         // unchanged, so the same changes are sent again next time.
         val response = apiClient.service.sync(request)
         // Set when the current phrase went away or there is none; acted on at the end, after the commit.
-        val phrasesChanged = Ref.BooleanRef()
+        val needsNewCurrentPhrase = Ref.BooleanRef()
         // Marking uploads synced, applying remote changes and pruning commit together or not at
         // all.
         database.withTransaction {
             ApplySyncChanges(
                 pendingGroups, pendingPhrases, pendingGroupItems, pendingSchedules, response, this@SyncEngine,
-                force, userId, phraseDao, phrasesChanged, groupDao, scheduleDao,
+                full, userId, phraseDao, needsNewCurrentPhrase, groupDao, scheduleDao,
             ).applyChanges()
         }
         // Passes the version read before the request, so the server value can be compared with
@@ -182,7 +182,7 @@ class SyncEngine(
         if (response.changes.schedules.isNotEmpty() || pendingSchedules.isNotEmpty()) {
             rescheduleAlarms()
         }
-        if (phrasesChanged.element) {
+        if (needsNewCurrentPhrase.element) {
             pickNewCurrentPhrase()
         }
     }
