@@ -77,7 +77,7 @@ class AppContainer(val application: DailyMessagesApp) {
 
     // ── Sync, alarms and notifications ───────────────────────────────────
     /** The sync engine (SyncWorker, LazyValueCoroutine). */
-    val homeRepository by lazy {
+    val syncEngine by lazy {
         app.sync.SyncEngine(
             apiClient, database, settingsRepository,
             { FetchUserIdCoroutine(this) }, { LoadDataCoroutine(this) }, { ScheduleSyncCoroutine(this) },

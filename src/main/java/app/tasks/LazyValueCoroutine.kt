@@ -4,6 +4,6 @@ internal suspend fun LazyValueCoroutine(owner: AppContainer) {
     // Failures are swallowed on purpose
     runCatching {
         // Reading value inside runCatching swallows its failures too, including cancellation.
-        owner.homeRepository.sync(forceFull = false)
+        owner.syncEngine.sync(forceFull = false)
     }
 }

@@ -22,10 +22,9 @@ class SyncWorker(
         }
 
         return try {
-            val repo = container.homeRepository
             // A missing or non-Boolean "full" input runs sync(full = false).
             val isFull = inputData.keyValueMap["full"] as? Boolean ?: false
-            repo.sync(forceFull = isFull)
+            container.syncEngine.sync(forceFull = isFull)
             Result.success()
         } catch (_: Exception) {
             // runAttemptCount starts at 0, so three retries follow the first run and the fourth
