@@ -14,10 +14,10 @@ class SyncWorker(
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
         val container = applicationContext.getAppContainer()
-        val prefs = container.preferencesStore.current()
-        // Without stored preferences there is nothing to sync, so success is reported and the work
+        val accessToken = container.preferencesStore.current()
+        // Signed out (no access token), there is nothing to sync, so success is reported and the work
         // is not retried.
-        if (prefs == null) {
+        if (accessToken == null) {
             return Result.success()
         }
 
