@@ -51,7 +51,7 @@ class PhraseNotificationJob(
                     // shown and nothing else happens.
                     if (services.preferencesStore.syncToken() != null) {
                         Log.w(TAG, "Sem frases para notificar; a pedir sincronização.")
-                        SyncWorker.request(context, proximityForced = false)
+                        SyncWorker.request(context, force = false)
                     }
                 } else {
                     // The widget shows only the first phrase, which is the earliest in schedule

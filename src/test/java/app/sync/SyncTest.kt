@@ -183,7 +183,7 @@ class SyncTest {
     fun aRequestedSyncWaitsForTheNetworkAndALaterRequestQueuesBehindIt() {
         val work = WorkManager.getInstance(app)
         SyncWorker.schedule(app, force = true)
-        SyncWorker.request(app, proximityForced = false)
+        SyncWorker.request(app, force = false)
         val queued = work.getWorkInfosForUniqueWork(SyncScheduler.WORK_NAME).get()
         assertEquals(2, queued.size)
         assertTrue(queued.all { it.constraints.requiredNetworkType == NetworkType.CONNECTED })

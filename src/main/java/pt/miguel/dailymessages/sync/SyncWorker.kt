@@ -43,6 +43,6 @@ class SyncWorker(
         fun schedule(context: Context, force: Boolean) = app.sync.SyncScheduler.schedule(context, force)
 
         /** The same request, under the name the notification job uses. */
-        fun request(context: Context, proximityForced: Boolean) = schedule(context, proximityForced)
+        fun request(context: Context, force: Boolean) = schedule(context, force)
     }
 }
