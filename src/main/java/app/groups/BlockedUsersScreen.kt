@@ -30,7 +30,7 @@ import app.util.getAppContainer
 @Composable
 fun BlockedUsersScreen(
     onBack: () -> Unit,
-    viewModel: GroupSelector = LocalContext.current.getAppContainer().let { c -> viewModel { GroupSelector(c) } },
+    viewModel: BlockedUsersViewModel = LocalContext.current.getAppContainer().let { c -> viewModel { BlockedUsersViewModel(c) } },
 ) {
     val state by viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -60,7 +60,7 @@ fun BlockedUsersScreen(
                     ListItem(
                         headlineContent = { Text(user.label) },
                         trailingContent = {
-                            TextButton(onClick = { viewModel.select(user) }) { Text("Desbloquear") }
+                            TextButton(onClick = { viewModel.unblock(user) }) { Text("Desbloquear") }
                         },
                     )
                 }

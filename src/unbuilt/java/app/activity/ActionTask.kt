@@ -9,8 +9,8 @@ import app.functional.Consumer
 import app.functional.ResultSupplier
 import app.message.MessageUi
 import g4.b_2
-import groups.GroupChooser
-import groups.GroupSelector
+import groups.BlockedUser
+import groups.BlockedUsersViewModel
 import invites.InvitesViewModel
 import m4.n_2
 import m4.r_2
@@ -90,9 +90,9 @@ class ActionTask(target:Any,field:Int,item:Any):ResultSupplier {
                 return Unit
             }
             6 -> {
-                val selector:GroupSelector=target as GroupSelector
-                val user:GroupChooser = item as GroupChooser
-                selector.select(user)
+                val viewModel:BlockedUsersViewModel=target as BlockedUsersViewModel
+                val user:BlockedUser = item as BlockedUser
+                viewModel.unblock(user)
                 return Unit
             }
         }

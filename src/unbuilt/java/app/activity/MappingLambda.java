@@ -22,8 +22,8 @@ import invites.InvitesViewModel;
 import app.util.Unit;
 
 import descriptors.DescriptorBuilder;
-import groups.GroupChooser;
-import groups.GroupSelector;
+import groups.BlockedUser;
+import groups.BlockedUsersViewModel;
 import internal.Intrinsics;
 import json.DeferredDescriptor;
 import json.JsonValue;
@@ -87,9 +87,9 @@ public final class MappingLambda implements app.functional.Consumer {
                     case 10:
                         AppContainer appContainer4 = (AppContainer) obj;
                         Intrinsics.checkParameter(appContainer4, "it");
-                        return new GroupSelector(appContainer4);
+                        return new BlockedUsersViewModel(appContainer4);
                     case 11:
-                        GroupChooser chooser = (GroupChooser) obj;
+                        BlockedUser chooser = (BlockedUser) obj;
                         Intrinsics.checkParameter(chooser, "it");
                         return chooser.id;
                     case 12:

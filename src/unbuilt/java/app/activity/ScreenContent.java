@@ -13,7 +13,7 @@ import android.content.Context;
 
 import java.time.DayOfWeek;
 
-import app.groups.GroupChooser;
+import app.groups.BlockedUser;
 import app.home.HomeComposables;
 import app.home.SettingsLauncher;
 import app.data.SessionKind;
@@ -112,7 +112,7 @@ public final class ScreenContent implements C3.e_2 {
             if ((((Number) o2).intValue() & 3) == 2 && ((ComposerImpl) composer4).x()) {
                 ((ComposerImpl) composer4).L();
             } else {
-                A4_2.b(((GroupChooser) captured).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                A4_2.b(((BlockedUser) captured).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
             }
             return app.util.Unit.a;
         }

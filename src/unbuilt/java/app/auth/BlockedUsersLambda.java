@@ -28,8 +28,8 @@ import H.Typography;
 import H.TypographyKt;
 import H.w0_2;
 
-import H4.GroupSelector;
-import H4.GroupSelectorState;
+import H4.BlockedUsersViewModel;
+import H4.BlockedUsersUiState;
 
 import J2.PhraseUiKt;
 
@@ -80,7 +80,7 @@ import v0.SetterFunction;
  * One Function3 with five composable bodies picked by caseIndex. state and callback are held as
  * Object and cast per case. Case 0 expects an AuthUiState state and an AuthController. Case 1
  * expects a CollectionUiState state and CollectionCallbacks. Case 2 expects a MutableState and a
- * Function0. Case 3 expects a GroupSelectorState state and a GroupSelector. The default case
+ * Function0. Case 3 expects a BlockedUsersUiState state and a BlockedUsersViewModel. The default case
  * treats both state and callback as click handlers. A mismatched pair fails with
  * ClassCastException when rendered.
  */
@@ -93,7 +93,7 @@ public final class BlockedUsersLambda implements Function3 {
     /**
      * This constructor always selects case 3, the padded list body.
      */
-    public BlockedUsersLambda(MutableState state, GroupSelector callback) {
+    public BlockedUsersLambda(MutableState state, BlockedUsersViewModel callback) {
         this.caseIndex = 3;
         this.state = state;
         this.callback = callback;
@@ -258,7 +258,7 @@ public final class BlockedUsersLambda implements Function3 {
                 SetterFunction setModifier = NodeUpdaters.SetModifier;
                 K.e_2.U(setModifier, composer4, materialize);
                 androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-                boolean z4 = ((GroupSelectorState) ((MutableState) this.state).getValue()).loading;
+                boolean z4 = ((BlockedUsersUiState) ((MutableState) this.state).getValue()).loading;
                 ModifierCompanion companion = ModifierCompanion.INSTANCE;
                 Alignment center = AlignmentCompanion.Center;
                 // The three branches are exclusive, and loading takes priority over the empty
@@ -268,7 +268,7 @@ public final class BlockedUsersLambda implements Function3 {
                     composerImpl8.startReplaceGroup(1035334443);
                     ProgressIndicatorKt.CircularProgressIndicator(boxScope.a(companion, center), 0L, 0.0f, 0L, 0, composer4, 0, 30);
                     composerImpl8.end(false);
-                } else if (((GroupSelectorState) ((MutableState) this.state).getValue()).items.isEmpty()) {
+                } else if (((BlockedUsersUiState) ((MutableState) this.state).getValue()).items.isEmpty()) {
                     composerImpl8.startReplaceGroup(1035338215);
                     Modifier i4 = androidx.compose.foundation.layout.a_2.i(boxScope.a(companion, center), 32);
                     HorizontalAlignment horizontal = AlignmentCompanion.CenterHorizontally;
@@ -302,9 +302,9 @@ public final class BlockedUsersLambda implements Function3 {
                     composerImpl8.startReplaceGroup(1035356863);
                     // Non-short-circuit | makes both comparisons run on every pass. This keeps
                     // their recorded values current even when the first already reports a change.
-                    boolean changed = composerImpl8.changed((MutableState) this.state) | composerImpl8.changedInstance((GroupSelector) this.callback);
+                    boolean changed = composerImpl8.changed((MutableState) this.state) | composerImpl8.changedInstance((BlockedUsersViewModel) this.callback);
                     MutableState mutableState = (MutableState) this.state;
-                    GroupSelector groupSelector = (GroupSelector) this.callback;
+                    BlockedUsersViewModel groupSelector = (BlockedUsersViewModel) this.callback;
                     Object rememberedValue5 = composerImpl8.rememberedValue();
                     if (changed || rememberedValue5 == ComposerEmpty.INSTANCE) {
                         // The LazyColumn content lambda is remembered, so it is rebuilt only when

@@ -11,8 +11,8 @@ import app.message.GroupItemLambda;
 import app.util.Pair;
 import app.util.Unit;
 
-import groups.GroupSelector;
-import groups.GroupState;
+import groups.BlockedUsersViewModel;
+import groups.BlockedUsersUiState;
 
 import compose.MutableState;
 
@@ -73,14 +73,14 @@ public final class ScheduleLambda implements Function1 {
             case 1:
                 LazyListScope LazyColumn = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
-                List list = ((GroupState) ((MutableState) this.receiver).getValue()).items;
+                List list = ((BlockedUsersUiState) ((MutableState) this.receiver).getValue()).items;
                 MappingLambda mappingLambda = new MappingLambda(11);
                 // The count and both lookups read the same list, so every index stays in range for
                 // this pass.
                 int size = list.size();
                 ItemTypeLookup itemTypeLookup = new ItemTypeLookup(mappingLambda, 14, list);
                 ListItemKeyLookup listItemKeyLookup = new ListItemKeyLookup(5, list);
-                LazyColumn.items(size, itemTypeLookup, listItemKeyLookup, new ComposableLambdaImpl(-632812321, new GroupItemLambda(list, (GroupSelector) this.captured, 1), true));
+                LazyColumn.items(size, itemTypeLookup, listItemKeyLookup, new ComposableLambdaImpl(-632812321, new GroupItemLambda(list, (BlockedUsersViewModel) this.captured, 1), true));
                 return Unit.INSTANCE;
             case 2:
                 Schedule scheduleToSave = (Schedule) obj;

@@ -10,9 +10,9 @@ import app.activity.StateResetAction;
 import app.community.settings.ContentSingletons;
 import app.community.settings.LaunchAndHideHandler;
 import app.community.settings.SettingsViewModel;
-import app.groups.GroupChooser;
-import app.groups.GroupChooserStyles;
-import app.groups.GroupSelector;
+import app.groups.BlockedUser;
+import app.groups.BlockedUserStyles;
+import app.groups.BlockedUsersViewModel;
 
 import app.util.B_2;
 
@@ -75,24 +75,24 @@ public final class GroupPanelLambda implements C3.e_2 {
                     $composer.L();
                 } else {
                     $composer.R(2110313674);
-                    final GroupSelector compactModel = (GroupSelector) primary;
-                    // compactModel is checked with h() and expandedModel with f(). Either change
+                    final BlockedUsersViewModel viewModel = (BlockedUsersViewModel) primary;
+                    // viewModel is checked with h() and user with f(). Either change
                     // builds a new ActionTask, so the handler never keeps a stale model.
-                    boolean changed = $composer.h(compactModel);
-                    final GroupChooser expandedModel = (GroupChooser) secondary;
-                    changed = changed | $composer.f(expandedModel);
+                    boolean changed = $composer.h(viewModel);
+                    final BlockedUser user = (BlockedUser) secondary;
+                    changed = changed | $composer.f(user);
                     Object cached = $composer.G();
                     // Otherwise the object from G() is reused. A new one is built only when a key
                     // changed or G() returns K.m_2.a.
                     if (changed || cached == K.m_2.a) {
-                        cached = new ActionTask(compactModel, 6, expandedModel);
+                        cached = new ActionTask(viewModel, 6, user);
                         $composer.b0(cached);
                     }
                     C3.a_2 onClick = (C3.a_2) cached;
                     $composer.p(false);
                     Y1_2.l(onClick,
                             null, false, null, null, null, null, null, null,
-                            GroupChooserStyles.buttonContent, $composer, 805306368, 510);
+                            BlockedUserStyles.buttonContent, $composer, 805306368, 510);
                 }
                 return B_2.a;
             }

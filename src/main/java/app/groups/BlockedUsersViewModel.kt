@@ -12,21 +12,21 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** One blocked user: the id the backend unblocks by, and the name shown. */
-data class GroupChooser(val id: String, val label: String)
+data class BlockedUser(val id: String, val label: String)
 
-data class GroupSelectorState(
+data class BlockedUsersUiState(
     val loading: Boolean = true,
-    val items: List<GroupChooser> = emptyList(),
+    val items: List<BlockedUser> = emptyList(),
     val message: String? = null,
 )
 
 /** The blocked users screen's view model: the users the user has blocked, and unblocking one. */
-class GroupSelector(container: AppContainer) : ViewModel() {
+class BlockedUsersViewModel(container: AppContainer) : ViewModel() {
 
     private val api = container.apiClient.service
 
-    private val state = MutableStateFlow(GroupSelectorState())
-    val uiState: StateFlow<GroupSelectorState> = state.asStateFlow()
+    private val state = MutableStateFlow(BlockedUsersUiState())
+    val uiState: StateFlow<BlockedUsersUiState> = state.asStateFlow()
 
     init {
         load()
@@ -36,7 +36,7 @@ class GroupSelector(container: AppContainer) : ViewModel() {
         try {
             val users = api.blockedUsers().mapNotNull { dto ->
                 // user_id is the blocked person's id; older answers carried it only as id.
-                (dto.userId ?: dto.id)?.let { GroupChooser(it, dto.displayName) }
+                (dto.userId ?: dto.id)?.let { BlockedUser(it, dto.displayName) }
             }
             state.update { it.copy(loading = false, items = users) }
         } catch (e: CancellationException) {
@@ -47,7 +47,7 @@ class GroupSelector(container: AppContainer) : ViewModel() {
     }
 
     /** Unblocks [user]; the row goes once the backend has removed the block. */
-    fun select(user: GroupChooser): Job = viewModelScope.launch {
+    fun unblock(user: BlockedUser): Job = viewModelScope.launch {
         try {
             api.unblockUser(user.id)
             state.update { it.copy(items = it.items - user) }
