@@ -14,14 +14,14 @@ import kotlin.math.sin
  * transparent.
  */
 class RadialGlowDrawer(
-    // radius is used as an angle in degrees, not as a length.
-    val radius: Float,
+    // The gradient's angle, in degrees.
+    val angle: Float,
     val gradient: AnimatedPalette,
     val offset: Float,
 ) : (DrawScope) -> Unit {
 
     override fun invoke(drawScope: DrawScope) = with(drawScope) {
-        val radians = Math.toRadians(radius.toDouble())
+        val radians = Math.toRadians(angle.toDouble())
         val cosA = cos(radians).toFloat()
         val sinA = sin(radians).toFloat()
         val cx = size.width / 2f

@@ -19,14 +19,14 @@ import app.util.B_2;
  * t_2.f.
  */
 public final class RadialGlowDrawer implements Consumer {
-    public final float radius;
+    public final float angle;
 
     public final AnimatedPalette gradient;
 
     public final float offset;
 
-    public RadialGlowDrawer(float radius, AnimatedPalette gradient, float offset) {
-        this.radius = radius;
+    public RadialGlowDrawer(float angle, AnimatedPalette gradient, float offset) {
+        this.angle = angle;
         this.gradient = gradient;
         this.offset = offset;
     }
@@ -35,8 +35,7 @@ public final class RadialGlowDrawer implements Consumer {
     public final Object accept(Object p1) {
         final var drawScope = (f0.d_2) p1;
 
-        // radius is used as an angle in degrees, not as a length.
-        final double radians = Math.toRadians(this.radius);
+        final double radians = Math.toRadians(this.angle);
         final float cosA = (float) Math.cos(radians);
         final float sinA = (float) Math.sin(radians);
         final float cx = c0.f_2.d(drawScope.e()) / 2.0F;
