@@ -28,10 +28,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.labels.GroupLabels
 import pt.miguel.dailymessages.data.GroupWithCount
-
-/** A collection's label: the "liked" one is always "Guardadas", the others show their name. */
-fun collectionLabel(group: GroupWithCount): String = if (group.kind == "liked") "Guardadas" else group.name
 
 /**
  * The "Guardar em" sheet: one checkbox per collection with its phrase count, a field to create a
@@ -75,7 +73,7 @@ fun CollectionPicker(
                     ) {
                         Checkbox(checked = chosen, onCheckedChange = null)
                         Text(
-                            collectionLabel(group) + " (" + group.phraseCount + ")",
+                            GroupLabels.displayName(group) + " (" + group.phraseCount + ")",
                             Modifier.padding(start = 8.dp),
                             style = MaterialTheme.typography.bodyLarge,
                         )
