@@ -4,7 +4,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal class LoadActivityPageJob(
-    private val repository: ActivityViewModel,
+    private val viewModel: ActivityViewModel,
     private val pageKey: String
 ) {
 
@@ -13,15 +13,15 @@ internal class LoadActivityPageJob(
      * left unchanged. Both paths clear loading.
      */
     suspend fun run() {
-        repository.state.update { it.copy(busy = true) }
+        viewModel.state.update { it.copy(busy = true) }
         runCatching {
-            repository.container.networkRepository.api.activityPage(pageKey)
+            viewModel.container.networkRepository.api.activityPage(pageKey)
         }.onSuccess { r ->
-            repository.nextPage = r.next
-            repository.state.update { it.copy(activities = it.activities + r.results, busy = false) }
+            viewModel.nextPage = r.next
+            viewModel.state.update { it.copy(activities = it.activities + r.results, busy = false) }
         }.onFailure {
             if (it is CancellationException) throw it
-            repository.state.update { it.copy(busy = false, message = "Não foi possível carregar mais.") }
+            viewModel.state.update { it.copy(busy = false, message = "Não foi possível carregar mais.") }
         }
     }
 }

@@ -3,7 +3,7 @@ package app.activity
 import kotlinx.coroutines.flow.update
 
 internal class RejectShareJob(
-    private val repository: ActivityViewModel,
+    private val viewModel: ActivityViewModel,
     private val shareId: String
 ) {
 
@@ -12,12 +12,12 @@ internal class RejectShareJob(
      */
     suspend fun run() {
         runCatching {
-            repository.container.networkRepository.api.rejectShare(shareId)
+            viewModel.container.networkRepository.api.rejectShare(shareId)
         }.onSuccess { r ->
-            repository.updateShareStatus(shareId, r.share.status)
-            repository.state.update { it.copy(message = "Partilha rejeitada.") }
+            viewModel.updateShareStatus(shareId, r.share.status)
+            viewModel.state.update { it.copy(message = "Partilha rejeitada.") }
         }.onFailure {
-            repository.state.update { it.copy(message = "Não foi possível rejeitar a partilha.") }
+            viewModel.state.update { it.copy(message = "Não foi possível rejeitar a partilha.") }
         }
     }
 }
