@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AcceptShareAction implements ShareAction {
     public final String shareId;
 
-    public AcceptShareAction(String str) {
-        Intrinsics.checkNotNullParameter(str, "shareId");
-        this.shareId = str;
+    public AcceptShareAction(String shareId) {
+        Intrinsics.checkNotNullParameter(shareId, "shareId");
+        this.shareId = shareId;
     }
 
     @Override

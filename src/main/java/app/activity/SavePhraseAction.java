@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SavePhraseAction implements ShareAction {
     public final String phraseId;
 
-    public SavePhraseAction(String str) {
-        Intrinsics.checkNotNullParameter(str, "phraseId");
-        this.phraseId = str;
+    public SavePhraseAction(String phraseId) {
+        Intrinsics.checkNotNullParameter(phraseId, "phraseId");
+        this.phraseId = phraseId;
     }
 
     @Override
