@@ -41,7 +41,7 @@ import app.activity.RejectShareJob
 import app.activity.SavePhraseAction
 import app.activity.SavePhraseJob
 import app.activity.ShareAction
-import app.activity.ShareCodeLookup
+import app.activity.ShowActivityMessage
 import app.data.db.ActivityItem
 import app.data.db.TitledIconHeader
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ fun ActivityScreen(
     val pending = remember { mutableStateOf<ShareAction?>(null) }
 
     LaunchedEffect(uiState.value.message) {
-        ShareCodeLookup(uiState, snackbarHostState, viewModel).call()
+        ShowActivityMessage(uiState, snackbarHostState, viewModel).call()
     }
 
     // True once the last visible item is within three items of the end of the list.
