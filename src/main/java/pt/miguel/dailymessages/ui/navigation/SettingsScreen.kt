@@ -85,12 +85,12 @@ import app.community.settings.DayListFormatter
 import app.community.settings.DeleteAccountAction
 import app.community.settings.DeleteScheduleAction
 import app.community.settings.PauseScheduleAction
-import app.community.settings.PushProfileAction
 import app.community.settings.SaveScheduleAction
 import app.community.settings.ScheduleBuilder
 import app.community.settings.ScheduleRow
 import app.community.settings.SettingsUiState
 import app.community.settings.SettingsViewModel
+import app.community.settings.ShowMessageAction
 import app.community.settings.UpdateNameAction
 import app.home.SettingsLauncher
 import app.labels.GroupLabels
@@ -132,7 +132,7 @@ fun SettingsScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { exactAlarmsAllowed = canScheduleExactAlarms(context) }
 
     LaunchedEffect(state.value.message) {
-        PushProfileAction(state, snackbarHostState, viewModel).invoke(this)
+        ShowMessageAction(state, snackbarHostState, viewModel).invoke(this)
     }
 
     Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->

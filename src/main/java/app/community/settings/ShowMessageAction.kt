@@ -5,16 +5,16 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 /** Mostra a mensagem pendente na snackbar e limpa-a. */
-internal class PushProfileAction(
-  private val pushSyncState: State<SettingsUiState>,
-  private val profileState: SnackbarHostState,
+internal class ShowMessageAction(
+  private val uiState: State<SettingsUiState>,
+  private val snackbarHostState: SnackbarHostState,
   private val target: SettingsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {
-    val message = pushSyncState.value.message
+    val message = uiState.value.message
     // Null means nothing is pending, so no snackbar is shown.
     if (message != null) {
-      profileState.showSnackbar(message)
+      snackbarHostState.showSnackbar(message)
       // showSnackbar suspends until dismissed, so the bus is cleared only after the message has
       // been seen.
       target.sessionBus.value = null
