@@ -11,7 +11,7 @@ internal class DeleteAccountAction(
       // Success sets no message. Any thrown error gets the retry message.
       owner.container.authRepository.deleteAccount()
     } catch (e: Throwable) {
-      owner.sessionBus.value = "Não foi possível apagar a conta. Tenta novamente."
+      owner.message.value = "Não foi possível apagar a conta. Tenta novamente."
     }
   }
 }

@@ -14,6 +14,6 @@ internal class DeleteScheduleAction(
       schedule.copy(deleted = true),
     )
     // Reached only if the save did not throw.
-    owner.sessionBus.value = "Horário apagado."
+    owner.message.value = "Horário apagado."
   }
 }

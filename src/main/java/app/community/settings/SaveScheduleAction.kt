@@ -11,6 +11,6 @@ internal class SaveScheduleAction(
   override suspend operator fun invoke(scope: CoroutineScope) {
     owner.container.scheduleRepository.saveSchedule(schedule)
     // Set only if the save returns without throwing.
-    owner.sessionBus.value = "Horário guardado."
+    owner.message.value = "Horário guardado."
   }
 }

@@ -17,12 +17,12 @@ import pt.miguel.dailymessages.net.AppVersionDto
  * The Settings tab's view model: the schedules with their labels, the collections and phrases the
  * schedule editor offers, the font size, the display name, the installed and the published app
  * version, and one message for the snackbar. The actions beside it (SaveScheduleAction and the
- * others) write through [container] and post their result to [sessionBus].
+ * others) write through [container] and post their result to [message].
  */
 class SettingsViewModel(val container: AppContainer) : ViewModel() {
 
     /** The message the snackbar shows next; null when there is none. */
-    val sessionBus = MutableStateFlow<String?>(null)
+    val message = MutableStateFlow<String?>(null)
 
     /**
      * Schedules (not deleted, by time), collections, phrases, font size and the message in one
@@ -33,7 +33,7 @@ class SettingsViewModel(val container: AppContainer) : ViewModel() {
         container.groupRepository.observeGroups(),
         container.phraseRepository.observeAllPhrases(),
         container.settingsRepository.fontSizeFlow,
-        sessionBus,
+        message,
     ) { schedules, groups, phrases, fontSize, message ->
         SettingsUiState(scheduleRows(schedules, groups, phrases), groups, phrases, fontSize, message)
     }.stateIn(

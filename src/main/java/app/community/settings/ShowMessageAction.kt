@@ -15,9 +15,9 @@ internal class ShowMessageAction(
     // Null means nothing is pending, so no snackbar is shown.
     if (message != null) {
       snackbarHostState.showSnackbar(message)
-      // showSnackbar suspends until dismissed, so the bus is cleared only after the message has
+      // showSnackbar suspends until dismissed, so the message is cleared only after the message has
       // been seen.
-      target.sessionBus.value = null
+      target.message.value = null
     }
   }
 }

@@ -13,9 +13,9 @@ internal class UpdateNameAction(
       owner.container.authRepository.updateProfile(name)
     }.onSuccess { updated ->
       owner.displayName.value = updated
-      owner.sessionBus.value = "Nome atualizado."
+      owner.message.value = "Nome atualizado."
     }.onFailure {
-      owner.sessionBus.value = "Não foi possível atualizar o nome."
+      owner.message.value = "Não foi possível atualizar o nome."
     }
   }
 }

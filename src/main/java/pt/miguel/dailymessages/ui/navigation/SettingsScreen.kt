@@ -303,7 +303,7 @@ private fun sendTestNotification(context: Context, viewModel: SettingsViewModel,
         intent.putExtra("extra_test_phrase_uuid", schedule.phraseUuid)
     }
     context.sendBroadcast(intent)
-    viewModel.sessionBus.value = "Notificação de teste enviada."
+    viewModel.message.value = "Notificação de teste enviada."
 }
 
 /** One schedule: time, days and source; the switch enables or pauses it; its menu. */
