@@ -16,7 +16,7 @@ public final class LaunchAndHideHandler implements C3.a_2 {
     }
 
     /**
-     * Index 0 starts SettingsLaunchAction; any other index starts DeleteAccountAction. Both go
+     * Index 0 starts LogoutAction; any other index starts DeleteAccountAction. Both go
      * through O3.D_2.v with L_2.i(viewModel), and sheetOpen becomes false as soon as that call
      * returns.
      */
@@ -26,7 +26,7 @@ public final class LaunchAndHideHandler implements C3.a_2 {
             case 0:
                 {
                     SettingsViewModel viewModel = this.viewModel;
-                    O3.D_2.v(L_2.i(viewModel), null, null, new SettingsLaunchAction(viewModel, null), 3);
+                    O3.D_2.v(L_2.i(viewModel), null, null, new LogoutAction(viewModel), 3);
                     sheetOpen.setValue(Boolean.FALSE);
                     return app.util.B_2.a;
                 }

@@ -80,10 +80,10 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.community.settings.ApplySessionKindAction
-import app.community.settings.ClearLocalDataAction
 import app.community.settings.DayListFormatter
 import app.community.settings.DeleteAccountAction
 import app.community.settings.DeleteScheduleAction
+import app.community.settings.LogoutAction
 import app.community.settings.PauseScheduleAction
 import app.community.settings.SaveScheduleAction
 import app.community.settings.ScheduleBuilder
@@ -219,7 +219,7 @@ fun SettingsScreen(
             text = { Text("Os dados locais serão apagados deste dispositivo. As mensagens sincronizadas continuam guardadas na tua conta.") },
             confirmButton = {
                 TextButton(onClick = {
-                    viewModel.viewModelScope.launch(block = ClearLocalDataAction(viewModel))
+                    viewModel.viewModelScope.launch(block = LogoutAction(viewModel))
                     signOutDialog.value = false
                 }) { Text("Terminar sessão") }
             },

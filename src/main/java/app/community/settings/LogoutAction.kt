@@ -3,7 +3,7 @@ package app.community.settings
 import kotlinx.coroutines.CoroutineScope
 
 /** Ação: terminar a sessão. */
-internal class ClearLocalDataAction(
+internal class LogoutAction(
   private val owner: SettingsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend operator fun invoke(scope: CoroutineScope) {
