@@ -3,7 +3,7 @@ package app.auth;
 import app.activity.ItemTypeLookup;
 import app.activity.ListItemKeyLookup;
 import app.activity.MappingLambda;
-import app.community.settings.PauseScheduleAction;
+import app.community.settings.SetScheduleEnabledAction;
 import app.community.settings.SaveScheduleAction;
 import app.community.settings.ScheduleRow;
 import app.community.settings.SettingsViewModel;
@@ -97,7 +97,7 @@ public final class ScheduleLambda implements Function1 {
                 // new paused value.
                 Schedule schedule = ((ScheduleRow) this.captured).schedule;
                 SettingsViewModel settingsViewModel2 = (SettingsViewModel) this.receiver;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel2), null, null, new PauseScheduleAction(settingsViewModel2, schedule, paused, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel2), null, null, new SetScheduleEnabledAction(settingsViewModel2, schedule, paused, null), 3);
                 return Unit.INSTANCE;
         }
     }

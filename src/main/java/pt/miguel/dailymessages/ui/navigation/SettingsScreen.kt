@@ -84,10 +84,10 @@ import app.community.settings.DayListFormatter
 import app.community.settings.DeleteAccountAction
 import app.community.settings.DeleteScheduleAction
 import app.community.settings.LogoutAction
-import app.community.settings.PauseScheduleAction
 import app.community.settings.SaveScheduleAction
 import app.community.settings.ScheduleBuilder
 import app.community.settings.ScheduleRow
+import app.community.settings.SetScheduleEnabledAction
 import app.community.settings.SettingsUiState
 import app.community.settings.SettingsViewModel
 import app.community.settings.ShowMessageAction
@@ -269,7 +269,7 @@ private fun SchedulesCard(
             ScheduleItem(
                 row,
                 onChange = { enabled ->
-                    viewModel.viewModelScope.launch(block = PauseScheduleAction(viewModel, row.schedule, enabled))
+                    viewModel.viewModelScope.launch(block = SetScheduleEnabledAction(viewModel, row.schedule, enabled))
                 },
                 onEdit = {
                     editing.value = row.schedule

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import pt.miguel.dailymessages.data.Schedule
 
 /** Liga ou pausa o horário (o interruptor da linha) e guarda-o. */
-internal class PauseScheduleAction(
+internal class SetScheduleEnabledAction(
   private val owner: SettingsViewModel,
   private val schedule: Schedule,
   private val enabled: Boolean,
