@@ -12,17 +12,17 @@ import pt.miguel.dailymessages.data.Schedule
 internal class ScheduleBuilder(
   private val existing: Schedule?,
   private val onSaved: (Schedule) -> Unit,
-  private val container: TimePickerState,
+  private val timeState: TimePickerState,
   private val selectedDays: SnapshotStateList<DayOfWeek>,
   private val selectedCollections: SnapshotStateList<String>,
   private val scheduleMessageEnabled: MutableState<Boolean>,
-  private val scheduleMessageText: MutableState<String?>,
+  private val selectedPhraseId: MutableState<String?>,
 ) : () -> Unit {
   override fun invoke() {
     // A new schedule starts from defaults. The blank time is always replaced below.
     val schedule = existing ?: Schedule(time = "")
     // Zero-padded 24-hour time: hour 7, minute 5 gives "07:05".
-    val time = String.format(java.util.Locale.ROOT, "%02d:%02d", container.hour, container.minute)
+    val time = String.format(java.util.Locale.ROOT, "%02d:%02d", timeState.hour, timeState.minute)
     val days = DayListFormatter.toDigits(selectedDays)
     // Only one mode is kept: message mode blanks collections, and collections mode nulls message.
     // Saving an edit always clears deleted.
@@ -31,7 +31,7 @@ internal class ScheduleBuilder(
       days = days,
       sourceKind = if (scheduleMessageEnabled.value) Schedule.SOURCE_MESSAGE else Schedule.SOURCE_COLLECTIONS,
       groupUuids = if (scheduleMessageEnabled.value) "" else selectedCollections.joinToString(","),
-      phraseUuid = if (scheduleMessageEnabled.value) scheduleMessageText.value else null,
+      phraseUuid = if (scheduleMessageEnabled.value) selectedPhraseId.value else null,
       deleted = false,
     )
     onSaved(updated)
