@@ -9,26 +9,26 @@ public final class ScheduleRow {
     public final Schedule schedule;
     public final String daysLabel;
     public final String sourceLabel;
-    public final boolean paused;
+    public final boolean sourceEmpty;
 
     /**
      * Both labels are stored exactly as given; this class does no formatting.
      */
-    public ScheduleRow(Schedule schedule, String daysLabel, String sourceLabel, boolean paused) {
+    public ScheduleRow(Schedule schedule, String daysLabel, String sourceLabel, boolean sourceEmpty) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceLabel, "sourceLabel");
         this.schedule = schedule;
         this.daysLabel = daysLabel;
         this.sourceLabel = sourceLabel;
-        this.paused = paused;
+        this.sourceEmpty = sourceEmpty;
     }
 
     @Override
     public final String toString() {
-        return "ScheduleRow(schedule=" + schedule + ", daysLabel=" + daysLabel + ", sourceLabel=" + sourceLabel + ", paused=" + paused + ")";
+        return "ScheduleRow(schedule=" + schedule + ", daysLabel=" + daysLabel + ", sourceLabel=" + sourceLabel + ", sourceEmpty=" + sourceEmpty + ")";
     }
 
     /**
-     * This combines schedule, daysLabel, sourceLabel and paused, in that order, with factor 31.
+     * This combines schedule, daysLabel, sourceLabel and sourceEmpty, in that order, with factor 31.
      * These are the same fields equals compares, so equal rows hash alike. schedule.hashCode() is
      * called directly, so hashing needs a non-null schedule.
      */
@@ -37,7 +37,7 @@ public final class ScheduleRow {
         int result = schedule.hashCode() * 31;
         int withDays = (result + daysLabel.hashCode()) * 31;
         int withSource = (withDays + sourceLabel.hashCode()) * 31;
-        return Boolean.hashCode(paused) + withSource;
+        return Boolean.hashCode(sourceEmpty) + withSource;
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class ScheduleRow {
         if (!java.util.Objects.equals(this.sourceLabel, scheduleRow.sourceLabel)) {
             return false;
         }
-        return this.paused == scheduleRow.paused;
+        return this.sourceEmpty == scheduleRow.sourceEmpty;
     }
 }

@@ -325,7 +325,7 @@ private fun ScheduleItem(
             Text(row.daysLabel, style = MaterialTheme.typography.bodyMedium)
             Text(
                 row.sourceLabel,
-                color = if (row.paused) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
+                color = if (row.sourceEmpty) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
         }
