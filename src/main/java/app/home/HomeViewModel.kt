@@ -57,7 +57,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         // After the initial load, so its pick cannot replace the phrase asked for.
         viewModelScope.launch {
             initialLoad.join()
-            PhraseLoader2(this@HomeViewModel, phraseUuid).invoke(this)
+            ShowPhraseAction(this@HomeViewModel, phraseUuid).invoke(this)
         }
     }
 

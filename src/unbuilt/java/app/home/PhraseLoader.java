@@ -60,7 +60,7 @@ public final class PhraseLoader extends SuspendFunctionBase
                     ViewModelKt.getViewModelScope(this.viewModel),
                     null,
                     null,
-                    new PhraseLoader2(
+                    new ShowPhraseAction(
                             this.viewModel, this.phraseId),
                     3);
         }
