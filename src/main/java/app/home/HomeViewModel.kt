@@ -47,7 +47,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     // current phrase yet (a first start), one is picked and the widget is told.
     private val initialLoad = viewModelScope.launch {
         if (container.settingsRepository.phraseStore.first() == null) {
-            WidgetUpdateAction(this@HomeViewModel, container.application).invoke(this)
+            NextPhraseAction(this@HomeViewModel, container.application).invoke(this)
         }
     }
 
@@ -63,7 +63,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
 
     /** "Nova frase": the next phrase by the cycle rule becomes the current one, then the widget. */
     fun nextPhrase(context: Context) {
-        viewModelScope.launch(block = WidgetUpdateAction(this, context))
+        viewModelScope.launch(block = NextPhraseAction(this, context))
     }
 
     private fun toUiState(pair: Pair<Phrase?, CurrentPhrase?>, fontSize: SessionKind): HomeUiState {

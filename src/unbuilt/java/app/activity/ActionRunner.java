@@ -22,7 +22,7 @@ import app.data.db.PhraseUiKt;
 import app.functional.Consumer;
 import app.functional.ResultSupplier;
 import app.home.HomeViewModel;
-import app.home.WidgetUpdateAction;
+import app.home.NextPhraseAction;
 import app.message.ShareSerializerBuilder;
 import app.util.Unit;
 
@@ -184,7 +184,7 @@ public final class ActionRunner implements ResultSupplier {
                 final HomeViewModel homeViewModel = (HomeViewModel) this.receiver;
                 final Context context2 = (Context) this.argument;
                 Intrinsics.checkNotNullParameter(context2, "context");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), null, null, new WidgetUpdateAction(homeViewModel, context2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), null, null, new NextPhraseAction(homeViewModel, context2, null), 3);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -15,7 +15,7 @@ import app.community.settings.ApplyFontSizeAction
 import app.community.settings.SettingsViewModel
 import app.data.SessionKind
 import app.home.HomeViewModel
-import app.home.WidgetUpdateAction
+import app.home.NextPhraseAction
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,7 +68,7 @@ class DailyPhraseWidgetTest {
         // "Nova frase" and Definições' font size, while the widget's session is still open.
         runBlocking {
             container.phraseRepository.phraseDao.insertAllPhrases(listOf(Phrase(text = "Frase do widget")))
-            WidgetUpdateAction(HomeViewModel(container), app).invoke(this)
+            NextPhraseAction(HomeViewModel(container), app).invoke(this)
             ApplyFontSizeAction(SettingsViewModel(container), SessionKind.L, app).invoke(this)
         }
         assertEquals("Frase do widget", runBlocking { container.settingsRepository.phraseStore.first()?.text })

@@ -4,20 +4,17 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import pt.miguel.dailymessages.widget.DailyPhraseWidget
 
-/** Calls scheduler.pickRandomPhrase() then DailyPhraseWidget.updateAll(context). */
-class WidgetUpdateAction(
-    val state: HomeViewModel,
+/** "Nova frase": calls pickRandomPhrase() then DailyPhraseWidget.updateAll(context). */
+class NextPhraseAction(
+    val viewModel: HomeViewModel,
     val context: Context
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The widget refresh starts only after pickRandomPhrase returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val container = state.container
-        val scheduler = container.messageScheduler
-        scheduler.pickRandomPhrase()
+        viewModel.container.phraseRepository.pickRandomPhrase()
         // The application context is passed on rather than the given one.
-        val appCtx = context.applicationContext
-        DailyPhraseWidget.updateAll(appCtx)
+        DailyPhraseWidget.updateAll(context.applicationContext)
     }
 }
