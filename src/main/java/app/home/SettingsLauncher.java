@@ -24,26 +24,17 @@ public final class SettingsLauncher implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        Intent settingsIntent;
-        Context ctx;
         switch (this.kind) {
             case 0:
-                settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-                ctx = this.context;
-
                 // The package extra points the notification screen at this app's own entry.
-                Intent withPackage = settingsIntent.putExtra("android.provider.extra.APP_PACKAGE", ctx.getPackageName());
-                ctx.startActivity(withPackage);
+                this.context.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                        .putExtra("android.provider.extra.APP_PACKAGE", this.context.getPackageName()));
                 return Unit.INSTANCE;
             case 1:
-                settingsIntent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-                ctx = this.context;
-                ctx.startActivity(settingsIntent);
+                this.context.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                 return Unit.INSTANCE;
             default:
-                settingsIntent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-                ctx = this.context;
-                ctx.startActivity(settingsIntent);
+                this.context.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                 return Unit.INSTANCE;
         }
     }

@@ -25,8 +25,7 @@ public final class PelteNoResult {
             return false;
         }
         PelteNoResult that = (PelteNoResult) other;
-        String otherText = that.text;
-        if (!Intrinsics.areEqual(this.text, otherText)) {
+        if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
         }
         if (!Intrinsics.areEqual(backgroundKey, that.backgroundKey)) {
@@ -40,7 +39,6 @@ public final class PelteNoResult {
         // A null backgroundKey adds 0, so the hash is text.hashCode() * 31; equality still
         // compares both fields.
         int result = text.hashCode() * 31;
-        String backgroundKey = this.backgroundKey;
         return result + (backgroundKey == null ? 0 : backgroundKey.hashCode());
     }
 
