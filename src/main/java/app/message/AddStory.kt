@@ -3,12 +3,12 @@ package app.message
 import kotlinx.coroutines.flow.update
 import pt.miguel.dailymessages.net.StoryRequest
 
-internal suspend fun AddStory(repository: MessageViewModel, text: String) {
+internal suspend fun AddStory(viewModel: MessageViewModel, text: String) {
     runCatching {
         // The text is trimmed before it is sent.
-        repository.container.networkRepository.api.addStory(repository.uuid, StoryRequest(text.trim()))
+        viewModel.container.networkRepository.api.addStory(viewModel.uuid, StoryRequest(text.trim()))
     }.onSuccess { story ->
-        repository.mutableUiState.update {
+        viewModel.mutableUiState.update {
             // The new story goes first, so the list stays newest-first. Adding a story also marks
             // the message followed.
             it.copy(
@@ -18,6 +18,6 @@ internal suspend fun AddStory(repository: MessageViewModel, text: String) {
             )
         }
     }.onFailure {
-        repository.mutableUiState.update { it.copy(feedback = "N\u00e3o foi poss\u00edvel guardar a hist\u00f3ria.") }
+        viewModel.mutableUiState.update { it.copy(feedback = "N\u00e3o foi poss\u00edvel guardar a hist\u00f3ria.") }
     }
 }

@@ -3,8 +3,8 @@ package app.message
 import kotlinx.coroutines.flow.update
 import pt.miguel.dailymessages.data.Phrase
 
-internal suspend fun DeletePhrase(repository: MessageViewModel, phrase: Phrase) {
+internal suspend fun DeletePhrase(viewModel: MessageViewModel, phrase: Phrase) {
     // leaving is set only if the delete returns without throwing.
-    repository.container.messageRepository.deletePhrase(phrase)
-    repository.mutableUiState.update { it.copy(leaving = true) }
+    viewModel.container.messageRepository.deletePhrase(phrase)
+    viewModel.mutableUiState.update { it.copy(leaving = true) }
 }

@@ -2,10 +2,9 @@ package app.message
 
 import kotlinx.coroutines.flow.update
 
-internal suspend fun ObservePhrase(repository: MessageViewModel) {
-    val messageRepository = repository.container.messageRepository
-    messageRepository.observePhrase(repository.uuid).collect { phrase ->
-        repository.mutableUiState.update {
+internal suspend fun ObservePhrase(viewModel: MessageViewModel) {
+    viewModel.container.messageRepository.observePhrase(viewModel.uuid).collect { phrase ->
+        viewModel.mutableUiState.update {
             it.copy(
                 phrase = phrase,
                 text = phrase?.text ?: it.text,

@@ -1,20 +1,19 @@
 package app.message
 
 import kotlinx.coroutines.flow.update
-import pt.miguel.dailymessages.net.PhraseCardDto
 
 /**
- * isSaved is set only on success. A failure changes only the feedback and leaves isSaved as it
+ * saved is set only on success. A failure changes only the feedback and leaves saved as it
  * was.
  */
-internal suspend fun SavePhrase(repository: MessageViewModel, cards: Set<String>) {
+internal suspend fun SavePhrase(viewModel: MessageViewModel, groupIds: Set<String>) {
     runCatching {
-        repository.container.networkRepository.save(repository.uuid, cards)
-    }.onSuccess { phrase: PhraseCardDto ->
-        repository.mutableUiState.update {
+        viewModel.container.networkRepository.save(viewModel.uuid, groupIds)
+    }.onSuccess {
+        viewModel.mutableUiState.update {
             it.copy(saved = true, feedback = "Guardada.")
         }
     }.onFailure {
-        repository.mutableUiState.update { it.copy(feedback = "N\u00e3o foi poss\u00edvel guardar.") }
+        viewModel.mutableUiState.update { it.copy(feedback = "N\u00e3o foi poss\u00edvel guardar.") }
     }
 }

@@ -3,12 +3,12 @@ package app.message
 import kotlinx.coroutines.flow.update
 import pt.miguel.dailymessages.net.ShareResponse
 
-internal suspend fun SharePhrase(repository: MessageViewModel, recipients: Set<String>) {
+internal suspend fun SharePhrase(viewModel: MessageViewModel, recipients: Set<String>) {
     runCatching {
         // The count in the feedback is the size of the set, so duplicates are never counted.
-        repository.container.networkRepository.share(repository.uuid, recipients)
+        viewModel.container.networkRepository.share(viewModel.uuid, recipients)
     }.onSuccess { response: ShareResponse ->
-        repository.mutableUiState.update {
+        viewModel.mutableUiState.update {
             it.copy(
                 visibility = response.phrase.visibility,
                 feedback = "Partilhada com ${recipients.size} pessoas.",
@@ -16,8 +16,8 @@ internal suspend fun SharePhrase(repository: MessageViewModel, recipients: Set<S
         }
         // The message is reloaded only after the share succeeds and the new visibility is in
         // place.
-        repository.loadMessage()
+        viewModel.loadMessage()
     }.onFailure {
-        repository.mutableUiState.update { it.copy(feedback = "N\u00e3o foi poss\u00edvel partilhar.") }
+        viewModel.mutableUiState.update { it.copy(feedback = "N\u00e3o foi poss\u00edvel partilhar.") }
     }
 }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.update
 /**
  * follow is the current state. False calls follow and true calls unfollow.
  */
-internal suspend fun ToggleFollow(follow: Boolean, repository: MessageViewModel) {
-    val uuid = repository.uuid
+internal suspend fun ToggleFollow(follow: Boolean, viewModel: MessageViewModel) {
+    val uuid = viewModel.uuid
     runCatching {
-        val networkRepository = repository.container.networkRepository
+        val networkRepository = viewModel.container.networkRepository
         if (!follow) {
             networkRepository.api.follow(uuid)
         } else {
             networkRepository.api.unfollow(uuid)
         }
     }.onSuccess {
-        // isFollowed flips only on success. A failure leaves it unchanged.
-        repository.mutableUiState.update {
+        // isFollowing flips only on success. A failure leaves it unchanged.
+        viewModel.mutableUiState.update {
             it.copy(
                 isFollowing = !follow,
                 feedback = when {
@@ -26,6 +26,6 @@ internal suspend fun ToggleFollow(follow: Boolean, repository: MessageViewModel)
             )
         }
     }.onFailure {
-        repository.mutableUiState.update { it.copy(feedback = "N\u00e3o foi poss\u00edvel mudar a subscri\u00e7\u00e3o.") }
+        viewModel.mutableUiState.update { it.copy(feedback = "N\u00e3o foi poss\u00edvel mudar a subscri\u00e7\u00e3o.") }
     }
 }
