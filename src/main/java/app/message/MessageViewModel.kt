@@ -20,7 +20,7 @@ import pt.miguel.dailymessages.net.UserBriefDto
  * the local copy (null when the phrase is not stored on this device) and [feedback] the message
  * waiting for the snackbar.
  */
-data class GroupUiState(
+data class MessageUiState(
     val phrase: Phrase? = null,
     val card: PhraseCardDto? = null,
     val text: String = "",
@@ -40,15 +40,15 @@ data class GroupUiState(
 
 /** The view model of one message: its local copy, its server card and stories, and the jobs beside it. */
 class MessageViewModel(val container: AppContainer, val uuid: String) : ViewModel() {
-    val mutableUiState = MutableStateFlow(GroupUiState())
-    val uiState: StateFlow<GroupUiState> = mutableUiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(MessageUiState())
+    val uiState: StateFlow<MessageUiState> = mutableUiState.asStateFlow()
 
     /** The people the phrase can be shared with, filled by [UsersLoader]. */
-    val mutableDetails = MutableStateFlow<List<UserBriefDto>>(emptyList())
-    val details: StateFlow<List<UserBriefDto>> = mutableDetails.asStateFlow()
+    val mutableUsers = MutableStateFlow<List<UserBriefDto>>(emptyList())
+    val users: StateFlow<List<UserBriefDto>> = mutableUsers.asStateFlow()
 
     /** The local collections, for the "Guardar em…" picker. */
-    val summary: StateFlow<List<GroupWithCount>> = container.groupRepository.observeGroups()
+    val collections: StateFlow<List<GroupWithCount>> = container.groupRepository.observeGroups()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     init {

@@ -3,7 +3,7 @@ package app.message
 import kotlinx.coroutines.flow.update
 
 /**
- * Torna a mensagem pública. [updateVisibility] devolve a mensagem, cuja visibilidade
+ * Torna a mensagem pública. [app.data.GroupShareApi.setVisibility] devolve a mensagem, cuja visibilidade
  * ajustamos; depois a mensagem é recarregada.
  */
 class PhraseVisibilityUpdater(private val owner: MessageViewModel) {

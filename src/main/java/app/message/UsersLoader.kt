@@ -7,10 +7,10 @@ class UsersLoader(private val owner: MessageViewModel) {
 
     /** Lista as pessoas; em erro mostra um aviso. */
     suspend operator fun invoke() {
-        // runCatching turns any error into a failure; on failure the previously loaded details
+        // runCatching turns any error into a failure; on failure the previously loaded users
         // stay unchanged.
         val users = runCatching { owner.container.shareApi().users() }
-        if (users.isSuccess) owner.mutableDetails.value = users.getOrThrow()
+        if (users.isSuccess) owner.mutableUsers.value = users.getOrThrow()
         if (users.isFailure) owner.mutableUiState.update { it.copy(feedback = "Não foi possível listar as pessoas.") }
     }
 }

@@ -26,7 +26,7 @@ import pt.miguel.dailymessages.DailyMessagesApp;
 import app.collection.ui.CollectionViewModel;
 import app.data.store.ClassRef;
 import app.functional.ResultSupplier;
-import app.message.GroupUiState;
+import app.message.MessageUiState;
 import app.message.MessageLambda;
 import app.message.MessageViewModel;
 import app.message.ToggleFollow;
@@ -287,7 +287,7 @@ public final class SetupAction implements ResultSupplier {
                                 MessageViewModel messageViewModel = (MessageViewModel) this.target;
                                 // Reads the following flag at call time and hands that snapshot to
                                 // ToggleFollow.
-                                boolean following = ((GroupUiState) messageViewModel.uiState.getValue()).following;
+                                boolean following = ((MessageUiState) messageViewModel.uiState.getValue()).following;
                                 BuildersKt.launch(L_2.i(messageViewModel), null, null, new ToggleFollow(following, messageViewModel, null), 3);
                                 return Unit.INSTANCE;
                             }

@@ -11,7 +11,7 @@ import E0.TextStyle;
 
 import F4.CollectionComposeCache;
 
-import G4.GroupUiState;
+import G4.MessageUiState;
 import G4.MessageUi;
 
 import H.ColorScheme;
@@ -71,7 +71,7 @@ import v0.SetterFunction;
 
 /**
  * One Function3 that renders one of eight composable bodies, chosen by caseIndex. Every body reads
- * the same state but casts its value to a different type: AuthUiState in case 0, GroupUiState in
+ * the same state but casts its value to a different type: AuthUiState in case 0, MessageUiState in
  * cases 2 to 6, Boolean in the default case. The state passed in must match the case, or the cast
  * throws ClassCastException at render time.
  */
@@ -155,7 +155,7 @@ public final class AuthScreenLambda implements Function3 {
                     }
                 }
                 DateTimeFormatter dateTimeFormatter = MessageUi.dateFormat;
-                PhraseUiKt.PhraseContent(((GroupUiState) this.state.getValue()).content, ((GroupUiState) this.state.getValue()).contentDetail, androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.a, 0.8f), null, null, false, false, null, composer3, 384, 248);
+                PhraseUiKt.PhraseContent(((MessageUiState) this.state.getValue()).content, ((MessageUiState) this.state.getValue()).contentDetail, androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.a, 0.8f), null, null, false, false, null, composer3, 384, 248);
                 return Unit.INSTANCE;
             case 3:
                 LazyItemScope item3 = (LazyItemScope) obj;
@@ -220,7 +220,7 @@ public final class AuthScreenLambda implements Function3 {
                 }
                 K.e_2.U(setModifier, composer4, materialize2);
                 DateTimeFormatter dateTimeFormatter1 = MessageUi.dateFormat;
-                String str = ((GroupUiState) this.state.getValue()).authorName;
+                String str = ((MessageUiState) this.state.getValue()).authorName;
                 // A blank or whitespace-only author name falls back to "Eu", so the title line is
                 // never empty.
                 if (StringsKt.isBlank(str)) {
@@ -229,7 +229,7 @@ public final class AuthScreenLambda implements Function3 {
                 CompositionLocal compositionLocal = TypographyKt.LocalTypography;
                 ComposerImpl composerImpl7 = (ComposerImpl) composer4;
                 TextKt.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl7.consume(compositionLocal)).titleSmall, composer4, 0, 0, 65534);
-                String d = MessageUi.formatTimestamp(((GroupUiState) this.state.getValue()).createdAt);
+                String d = MessageUi.formatTimestamp(((MessageUiState) this.state.getValue()).createdAt);
                 // A blank formatted timestamp becomes null, so the date line below is omitted
                 // rather than drawn as empty text.
                 if (StringsKt.isBlank(d)) {
@@ -246,7 +246,7 @@ public final class AuthScreenLambda implements Function3 {
                 // footer is emitted into the row, and the last end(true) closes the row node.
                 composerImpl6.end(false);
                 composerImpl6.end(true);
-                PhraseUiKt.PhraseFooter(((GroupUiState) this.state.getValue()).footer, null, composer4, 0);
+                PhraseUiKt.PhraseFooter(((MessageUiState) this.state.getValue()).footer, null, composer4, 0);
                 composerImpl6.end(true);
                 return Unit.INSTANCE;
             case 4:
@@ -263,7 +263,7 @@ public final class AuthScreenLambda implements Function3 {
                 }
                 DateTimeFormatter dateTimeFormatter2 = MessageUi.dateFormat;
                 // The label shows "Guardada ✓" only while saved is true.
-                TextKt.Text(((GroupUiState) this.state.getValue()).saved ? "Guardada ✓" : "Guardar em…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                TextKt.Text(((MessageUiState) this.state.getValue()).saved ? "Guardada ✓" : "Guardar em…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 5:
                 RowScope FilledTonalButton2 = (RowScope) obj;
@@ -278,7 +278,7 @@ public final class AuthScreenLambda implements Function3 {
                     }
                 }
                 DateTimeFormatter dateTimeFormatter3 = MessageUi.dateFormat;
-                TextKt.Text(((GroupUiState) this.state.getValue()).following ? "A seguir" : "Seguir", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+                TextKt.Text(((MessageUiState) this.state.getValue()).following ? "A seguir" : "Seguir", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 6:
                 LazyItemScope item4 = (LazyItemScope) obj;
@@ -302,7 +302,7 @@ public final class AuthScreenLambda implements Function3 {
                 DateTimeFormatter dateTimeFormatter4 = MessageUi.dateFormat;
                 // The progress bar and its spacer are emitted only while stories are loading.
                 // Otherwise the item ends at the heading.
-                if (((GroupUiState) this.state.getValue()).loadingStories) {
+                if (((MessageUiState) this.state.getValue()).loadingStories) {
                     SpacerKt.Spacer(composer7, androidx.compose.foundation.layout.c_2.c(modifier3, f));
                     ProgressIndicatorKt.LinearProgressIndicator(androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0.0f, composer7, 6);
                 }

@@ -14,7 +14,7 @@ import app.data.PreferenceRepository;
 import app.alarms.SettingsSyncContinuation;
 
 import app.message.DeleteStory;
-import app.message.GroupUiState;
+import app.message.MessageUiState;
 import app.message.MessageUi;
 import app.message.MessageViewModel;
 
@@ -105,7 +105,7 @@ public final class ContextLambda implements Function0 {
                 // The menu is hidden before the chooser opens. The text is wrapped in « » quotes,
                 // so hello becomes «hello».
                 MessageUi.setBooleanState((MutableState) this.state, false);
-                Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", "«" + ((GroupUiState) ((MutableState) this.extra).getValue()).text + "»");
+                Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", "«" + ((MessageUiState) ((MutableState) this.extra).getValue()).text + "»");
                 Intrinsics.checkNotNullExpressionValue(shareIntent, "putExtra(...)");
                 Intent chooser = Intent.createChooser(shareIntent, "Partilhar");
                 ((Context) this.context).startActivity(chooser);

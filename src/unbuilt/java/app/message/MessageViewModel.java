@@ -17,9 +17,9 @@ public final class MessageViewModel extends ViewModel {
     public final String uuid;
     public final a0_2 mutableUiState;
     public final J_2 uiState;
-    public final a0_2 mutableDetails;
-    public final J_2 details;
-    public final J_2 summary;
+    public final a0_2 mutableUsers;
+    public final J_2 users;
+    public final J_2 collections;
 
     public MessageViewModel(AppContainer container, String uuid) {
         Intrinsics.checkNotNullParameter(container, "container");
@@ -27,11 +27,11 @@ public final class MessageViewModel extends ViewModel {
         this.container = container;
         this.uuid = uuid;
         // Starting UI state: empty strings, "private", and false for every boolean.
-        this.mutableUiState = O_2.c(new GroupUiState(null, null, "", null, "", null, "private", false, false, false, q3.t_2.f, false, false, false, null));
+        this.mutableUiState = O_2.c(new MessageUiState(null, null, "", null, "", null, "private", false, false, false, q3.t_2.f, false, false, false, null));
         this.uiState = new J_2(this.mutableUiState);
-        this.mutableDetails = O_2.c(q3.t_2.f);
-        this.details = new J_2(this.mutableDetails);
-        this.summary = O_2.n(container.getLocalRepository().observeAll(), ViewModelKt.getViewModelScope(this), T_2.a(5000L, 2), q3.t_2.f);
+        this.mutableUsers = O_2.c(q3.t_2.f);
+        this.users = new J_2(this.mutableUsers);
+        this.collections = O_2.n(container.getLocalRepository().observeAll(), ViewModelKt.getViewModelScope(this), T_2.a(5000L, 2), q3.t_2.f);
         O3.D_2.v(ViewModelKt.getViewModelScope(this), null, null, new ObservePhrase(this, null), 3);
         // Runs last, after every field is assigned, because the loader is given this.
         loadMessage();

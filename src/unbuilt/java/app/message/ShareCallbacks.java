@@ -62,10 +62,10 @@ public final class ShareCallbacks implements Consumer {
                     Intrinsics.checkNotNullParameter(str, "text");
                     // If no phrase is loaded, the edit is dropped, yet the dialog still closes
                     // below.
-                    Phrase phrase = ((GroupUiState) messageViewModel.mutableUiState.getValue()).phrase;
+                    Phrase phrase = ((MessageUiState) messageViewModel.mutableUiState.getValue()).phrase;
                     if (phrase != null) {
                         Launchers.launch(L_2.i(messageViewModel), null, null,
-                                new UpdatePhrase(messageViewModel, phrase, str, pelteNoResult.details, null), 3);
+                                new UpdatePhrase(messageViewModel, phrase, str, pelteNoResult.backgroundKey, null), 3);
                     }
                     this.$dialogOpenState.setValue(Boolean.FALSE);
                     return Unit.INSTANCE;

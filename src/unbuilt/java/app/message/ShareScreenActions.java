@@ -46,7 +46,7 @@ public final class ShareScreenActions implements ResultSupplier {
                 }
             case 1:
                 {
-                    Phrase phrase = ((GroupUiState) messageViewModel.mutableUiState.getValue()).phrase;
+                    Phrase phrase = ((MessageUiState) messageViewModel.mutableUiState.getValue()).phrase;
                     // If no phrase is loaded, nothing is deleted, but the state is still reset to
                     // false.
                     if (phrase != null) {

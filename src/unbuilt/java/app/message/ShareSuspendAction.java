@@ -48,9 +48,9 @@ public final class ShareSuspendAction extends SuspendFunctionBase implements BiF
         // A failed resume result is rethrown before the state is read.
         CoroutineHelpers.throwOnFailure(obj);
         DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
-        // The state held in $commentText$delegate must contain a GroupUiState; any other value
+        // The state held in $commentText$delegate must contain a MessageUiState; any other value
         // throws ClassCastException.
-        if (((GroupUiState) this.$commentText$delegate.getValue()).shareRequested) {
+        if (((MessageUiState) this.$commentText$delegate.getValue()).shareRequested) {
             this.onShare.invoke();
         }
         return Unit.INSTANCE;

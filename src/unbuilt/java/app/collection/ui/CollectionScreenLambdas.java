@@ -9,7 +9,7 @@ import app.auth.TextChangeAction;
 
 import app.data.PreferenceRepository;
 
-import app.message.GroupUiState;
+import app.message.MessageUiState;
 import app.message.MessageViewModel;
 import app.message.ShareComposableCache;
 import app.message.ShareScreenContent;
@@ -139,9 +139,9 @@ public final class CollectionScreenLambdas implements C3.e_2 {
                 if ((((Number) changed).intValue() & 3) != 2 || !((K.r_2) composer4).x()) {
                     // The group state is read on each pass, so a change in restriction or
                     // visibility shows or hides the sheet.
-                    GroupUiState groupUiState = (GroupUiState) this.stateValue.getValue();
+                    MessageUiState messageUiState = (MessageUiState) this.stateValue.getValue();
                     // Hidden only when the group is restricted and private.
-                    if (!groupUiState.restricted || !D3.k_2.a(groupUiState.visibility, "private")) {
+                    if (!messageUiState.restricted || !D3.k_2.a(messageUiState.visibility, "private")) {
                         Object viewModel = this.extra;
                         Object dialogState = this.captured;
                         t4_2.a(null, null, 0L, 0L, 3, 0.0f, null, S.b_2.c(-1731205898, new ShareScreenContent((e0_2) dialogState, (MessageViewModel) viewModel), composer4), composer4, 12607488, 111);

@@ -20,7 +20,7 @@ import app.community.settings.SettingsViewModel;
 import invites.HeaderContent;
 import app.message.DateFormats;
 import app.message.GroupMenuAction;
-import app.message.GroupUiState;
+import app.message.MessageUiState;
 import app.message.MessageViewModel;
 import app.message.ShareComposableCache;
 import app.message.ShareScreenActions;
@@ -178,7 +178,7 @@ public final class GroupMenuContent implements C3.f_2 {
                 DateTimeFormatter formatter = DateFormats.dateFormatter;
                 // completed chooses between two button sets. Each set has its own outer R key and
                 // its own closing p(false), and both are followed by the shared p(true).
-                boolean completed = ((GroupUiState) uiState.getValue()).completed;
+                boolean completed = ((MessageUiState) uiState.getValue()).completed;
                 MessageViewModel viewModel = (MessageViewModel) thirdAction;
                 if (!completed) {
                     $composer.R(-1394840628);
@@ -195,7 +195,7 @@ public final class GroupMenuContent implements C3.f_2 {
                     $composer.p(false);
                     // The third argument is re-read from uiState on each pass: true while
                     // inProgress is false.
-                    Y1_2.e(onFirst, null, !((GroupUiState) uiState.getValue()).inProgress, null, null, null, null, null, null,
+                    Y1_2.e(onFirst, null, !((MessageUiState) uiState.getValue()).inProgress, null, null, null, null, null, null,
                             S.b_2.c(1897403085, new AuthScreenLambda(uiState, 4), $composer), $composer, 805306374, 506);
                     $composer.R(1063392965);
                     boolean changed = $composer.h(viewModel);

@@ -58,12 +58,12 @@ import app.message.AddStory
 import app.message.DeletePhrase
 import app.message.DeleteStory
 import app.message.GroupMembershipRemover
-import app.message.GroupUiState
+import app.message.MessageUiState
 import app.message.MessageViewModel
 import app.message.PhraseVisibilityUpdater
 import app.message.SavePhrase
 import app.message.SharePhrase
-import app.message.SyncPhraseDate
+import app.message.ShowFeedback
 import app.message.ToggleFollow
 import app.message.UpdatePhrase
 import app.message.UsersLoader
@@ -103,8 +103,8 @@ fun MessageScreen(
 ) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
-    val collections = viewModel.summary.collectAsState()
-    val people = viewModel.details.collectAsState()
+    val collections = viewModel.collections.collectAsState()
+    val people = viewModel.users.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val menuOpen = remember { mutableStateOf(false) }
     val showCollectionPicker = remember { mutableStateOf(false) }
@@ -117,7 +117,7 @@ fun MessageScreen(
     val state = uiState.value
     val launch = { job: suspend () -> Unit -> viewModel.viewModelScope.launch { job() }; Unit }
 
-    LaunchedEffect(state.feedback) { SyncPhraseDate(uiState, snackbarHostState, viewModel) }
+    LaunchedEffect(state.feedback) { ShowFeedback(uiState, snackbarHostState, viewModel) }
     LaunchedEffect(state.leaving) { if (uiState.value.leaving) onExit() }
 
     Scaffold(

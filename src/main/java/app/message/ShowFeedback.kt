@@ -5,8 +5,8 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
 
 // Shows the pending feedback message, then clears it.
-internal suspend fun SyncPhraseDate(
-    uiState: State<GroupUiState>,
+internal suspend fun ShowFeedback(
+    uiState: State<MessageUiState>,
     snackbarHostState: SnackbarHostState,
     viewModel: MessageViewModel,
 ) {
