@@ -37,13 +37,13 @@ public final class ActionButtons implements TriFunction {
 
     public final int mode;
 
-    public static final ActionButtons firstLambda =
+    public static final ActionButtons phraseTextLambda =
         new ActionButtons(0);
 
-    public static final ActionButtons secondLambda =
+    public static final ActionButtons openDefinitionsLambda =
         new ActionButtons(1);
 
-    public static final ActionButtons thirdLambda =
+    public static final ActionButtons enterAppLambda =
         new ActionButtons(2);
 
     public ActionButtons(int mode) {
@@ -52,7 +52,7 @@ public final class ActionButtons implements TriFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        // Any mode other than 0 or 1 runs the enter-app body, so thirdLambda's 2 only has to reach
+        // Any mode other than 0 or 1 runs the enter-app body, so enterAppLambda's 2 only has to reach
         // the default branch.
         switch (mode) {
             case 0: {

@@ -7,8 +7,8 @@ import app.runtime.lambda.ComposableLambda;
  */
 public abstract class HomeComposables {
 
-    public static final ComposableLambda definitionsBlock = new ComposableLambda(-284191073, ActionButtons.firstLambda, false);
-    public static final ComposableLambda openDefinitionsButton = new ComposableLambda(-1541555014, ActionButtons.secondLambda, false);
+    public static final ComposableLambda phraseTextBlock = new ComposableLambda(-284191073, ActionButtons.phraseTextLambda, false);
+    public static final ComposableLambda openDefinitionsButton = new ComposableLambda(-1541555014, ActionButtons.openDefinitionsLambda, false);
     public static final ComposableLambda newPhraseButton = new ComposableLambda(78031501, NewPhraseButton.instance, false);
-    public static final ComposableLambda enterAppButton = new ComposableLambda(-1011594412, ActionButtons.thirdLambda, false);
+    public static final ComposableLambda enterAppButton = new ComposableLambda(-1011594412, ActionButtons.enterAppLambda, false);
 }
