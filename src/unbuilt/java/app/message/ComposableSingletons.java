@@ -25,7 +25,7 @@ public final class ComposableSingletons implements BiFunction {
      * Field values must match the switch cases; 17 and any unlisted index, negatives included,
      * reach the default text.
      */
-    public static final ComposableSingletons messageDialogText = new ComposableSingletons(0);
+    public static final ComposableSingletons messageTitle = new ComposableSingletons(0);
     public static final ComposableSingletons sendIcon = new ComposableSingletons(1);
     public static final ComposableSingletons publishPrompt = new ComposableSingletons(2);
     public static final ComposableSingletons publishWarning = new ComposableSingletons(3);
@@ -33,16 +33,16 @@ public final class ComposableSingletons implements BiFunction {
     public static final ComposableSingletons deleteMessagePrompt = new ComposableSingletons(5);
     public static final ComposableSingletons deleteMessageText = new ComposableSingletons(6);
     public static final ComposableSingletons deleteStoryPrompt = new ComposableSingletons(7);
-    public static final ComposableSingletons hideMessageText = new ComposableSingletons(8);
-    public static final ComposableSingletons storyOptionsTitle = new ComposableSingletons(9);
-    public static final ComposableSingletons deleteMessageLabel = new ComposableSingletons(10);
+    public static final ComposableSingletons deleteStoryText = new ComposableSingletons(8);
+    public static final ComposableSingletons storyOptionsIcon = new ComposableSingletons(9);
+    public static final ComposableSingletons deleteStoryLabel = new ComposableSingletons(10);
     public static final ComposableSingletons moreOptionsLabel = new ComposableSingletons(11);
     public static final ComposableSingletons publishLabel = new ComposableSingletons(12);
     public static final ComposableSingletons editLabel = new ComposableSingletons(13);
-    public static final ComposableSingletons deleteStoryLabel = new ComposableSingletons(14);
+    public static final ComposableSingletons deleteMessageLabel = new ComposableSingletons(14);
     public static final ComposableSingletons removeFromCollectionsLabel = new ComposableSingletons(15);
     public static final ComposableSingletons shareTextLabel = new ComposableSingletons(16);
-    public static final ComposableSingletons defaultLabel = new ComposableSingletons(17);
+    public static final ComposableSingletons storyPlaceholder = new ComposableSingletons(17);
 
     public final int index;
 
@@ -260,7 +260,7 @@ public final class ComposableSingletons implements BiFunction {
                 A4_2.b("Partilhar texto", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 return unit;
             }
-            // Also handles index 17, the defaultLabel field.
+            // Also handles index 17, the storyPlaceholder field.
             default: {
                 Composer composer = (Composer) a;
                 int changed = ((Number) b).intValue();

@@ -25,11 +25,11 @@ public final class ShareActionContent implements TriFunction {
     public static final ShareActionContent shareHintItem;
     public static final ShareActionContent emptyStateItem;
     public static final ShareActionContent makePublicButton;
-    public static final ShareActionContent cancelButtonA;
-    public static final ShareActionContent deleteButtonA;
-    public static final ShareActionContent cancelButtonB;
-    public static final ShareActionContent deleteButtonB;
-    public static final ShareActionContent cancelButtonC;
+    public static final ShareActionContent cancelPublishButton;
+    public static final ShareActionContent deleteMessageButton;
+    public static final ShareActionContent cancelDeleteMessageButton;
+    public static final ShareActionContent deleteStoryButton;
+    public static final ShareActionContent cancelDeleteStoryButton;
     /**
      * Set once at construction and used to pick the branch, so an instance always renders the same
      * content.
@@ -43,11 +43,11 @@ public final class ShareActionContent implements TriFunction {
         shareHintItem = new ShareActionContent(1);
         emptyStateItem = new ShareActionContent(2);
         makePublicButton = new ShareActionContent(3);
-        cancelButtonA = new ShareActionContent(4);
-        deleteButtonA = new ShareActionContent(5);
-        cancelButtonB = new ShareActionContent(6);
-        deleteButtonB = new ShareActionContent(7);
-        cancelButtonC = new ShareActionContent(8);
+        cancelPublishButton = new ShareActionContent(4);
+        deleteMessageButton = new ShareActionContent(5);
+        cancelDeleteMessageButton = new ShareActionContent(6);
+        deleteStoryButton = new ShareActionContent(7);
+        cancelDeleteStoryButton = new ShareActionContent(8);
     }
 
     public ShareActionContent(int id) {

@@ -107,7 +107,7 @@ public final class ShareScreenContent implements BiFunction {
                     composerImpl.end(false);
                     // ShareScreenActions id 0 makes the phrase public and closes the dialog.
                     Buttons.TextButton(onClick, null, false, null, null, null, null, null, null,
-                            ShareComposableCache.lambdaCache14, composerImpl, 805306368, 510);
+                            ShareComposableCache.makePublicButton, composerImpl, 805306368, 510);
                     return unit;
                 }
             case 1:
@@ -132,7 +132,7 @@ public final class ShareScreenContent implements BiFunction {
                     composerImpl.end(false);
                     // ShareScreenActions id 1 deletes the loaded phrase, if there is one.
                     Buttons.TextButton(onClick, null, false, null, null, null, null, null, null,
-                            ShareComposableCache.lambdaCache18, composerImpl, 805306368, 510);
+                            ShareComposableCache.deleteMessageButton, composerImpl, 805306368, 510);
                     return unit;
                 }
             default:
@@ -211,7 +211,7 @@ public final class ShareScreenContent implements BiFunction {
                     Consumer onValueChange = (Consumer) remembered;
                     composerImpl.end(false);
                     TextFields.TextField(str, onValueChange, weightModifier, false, false, null, null,
-                            ShareComposableCache.lambdaCache9, null, null, null, null, null, false, null, null, null, false,
+                            ShareComposableCache.storyPlaceholder, null, null, null, null, null, false, null, null, null, false,
                             4, 0, null, null, null, composer, 12582912, 100663296, 0, 8126328);
                     composerImpl.startReplaceGroup(1174657249);
                     boolean changed = composerImpl.changedInstance(messageViewModel) | composerImpl.changed(mutableState);
@@ -225,7 +225,7 @@ public final class ShareScreenContent implements BiFunction {
                     // The send button is enabled only for non-blank text. Action id 3 still checks
                     // for blank text itself and clears the field.
                     Buttons.IconButton(onSend, null, !StringsKt.isBlank((String) mutableState.getValue()), null, null,
-                            ShareComposableCache.lambdaCache10, composer, 196608, 26);
+                            ShareComposableCache.sendIcon, composer, 196608, 26);
                     // Closes the row node, so the counter below lands in the column under the row,
                     // not beside the field.
                     composerImpl.end(true);

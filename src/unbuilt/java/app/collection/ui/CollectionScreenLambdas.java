@@ -129,7 +129,7 @@ public final class CollectionScreenLambdas implements C3.e_2 {
                         composerImpl3.b0(onClick3);
                     }
                     composerImpl3.p(false);
-                    Y1_2.l((C3.a_2) onClick3, null, false, null, null, null, null, null, null, ShareComposableCache.lambdaCache22, composerImpl3, 805306368, 510);
+                    Y1_2.l((C3.a_2) onClick3, null, false, null, null, null, null, null, null, ShareComposableCache.deleteStoryButton, composerImpl3, 805306368, 510);
                 } else {
                     ((K.r_2) composer3).L();
                 }
