@@ -37,14 +37,14 @@ import v0.k_2;
  * Variant 0 draws the "Fechar" icon, variant 1 the "Frase" text, and any other value the image
  * placeholder, so unknown variants fall into the image case.
  */
-public final class MessageScreenContent implements C3.e_2 {
+public final class EditorSlotContent implements C3.e_2 {
     public final int variant;
 
-    public static final MessageScreenContent closeButtonContent = new MessageScreenContent(0);
-    public static final MessageScreenContent phraseContent = new MessageScreenContent(1);
-    public static final MessageScreenContent imageContent = new MessageScreenContent(2);
+    public static final EditorSlotContent closeButtonContent = new EditorSlotContent(0);
+    public static final EditorSlotContent phraseContent = new EditorSlotContent(1);
+    public static final EditorSlotContent imageContent = new EditorSlotContent(2);
 
-    public MessageScreenContent(int variant) {
+    public EditorSlotContent(int variant) {
         this.variant = variant;
     }
 
