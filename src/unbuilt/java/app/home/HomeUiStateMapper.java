@@ -52,28 +52,28 @@ public final class HomeUiStateMapper extends SuspendFunctionBase
         CoroutineHelpers.throwOnFailure($result);
         Pair pair = this.input;
         SessionKind fontSize = this.fontSize;
-        Phrase profile = (Phrase) pair.first;
-        CurrentPhrase phrase = (CurrentPhrase) pair.second;
+        Phrase phrase = (Phrase) pair.first;
+        CurrentPhrase current = (CurrentPhrase) pair.second;
         // The user id is read on every combination, so a changed id takes effect on the next
         // emission.
         String currentUserId = this.viewModel.container.getPreferencesStore().getUserId();
 
-        // Text prefers the profile phrase and falls back to the current phrase. It is null only
+        // Text prefers the phrase row and falls back to the current phrase. It is null only
         // when both give none.
-        String text = profile != null ? profile.getText() : null;
+        String text = phrase != null ? phrase.getText() : null;
         if (text == null) {
-            text = phrase != null ? phrase.text : null;
+            text = current != null ? current.text : null;
         }
-        // uuid and backgroundKey come only from the profile phrase. With no profile they are null
+        // uuid and backgroundKey come only from the phrase row. With no row they are null
         // even when the current phrase supplies text.
-        String uuid = profile != null ? profile.getUuid() : null;
-        String backgroundKey = profile != null ? profile.getBackgroundKey() : null;
+        String uuid = phrase != null ? phrase.getUuid() : null;
+        String backgroundKey = phrase != null ? phrase.getBackgroundKey() : null;
         String authorName;
 
         // The author is only shown for phrases written by someone else
-        if (profile != null) {
-            Phrase author = profile;
-            if (profile.isMine(currentUserId)) {
+        if (phrase != null) {
+            Phrase author = phrase;
+            if (phrase.isMine(currentUserId)) {
                 author = null;
             }
             if (author != null) {

@@ -38,13 +38,13 @@ public final class HomeViewModel extends ViewModel {
 
         // Each new phrase source value cancels the previous transform, so only the latest one
         // feeds the state.
-        LatestTransformFlow profileFlow = Flows.transformLatest(container.getSettingsRepository().phraseSource,
+        LatestTransformFlow phraseFlow = Flows.transformLatest(container.getSettingsRepository().phraseSource,
                 new GroupCallbacks(0, this, null));
 
         FontSizeFlow fontSizeFlow = container.getSettingsRepository().fontSizeFlow;
 
         HomeUiStateMapper combiner = new HomeUiStateMapper(this, null);
-        CombineFlow combined = new CombineFlow(profileFlow, fontSizeFlow, combiner);
+        CombineFlow combined = new CombineFlow(phraseFlow, fontSizeFlow, combiner);
 
         // Collection stays up for 5000 ms after the last subscriber leaves, so short gaps do not
         // restart it. Until the first combination, observers see the unloaded placeholder with

@@ -27,8 +27,8 @@ public final class StatusBarEffect implements Consumer {
 
     @Override
     public final Object accept(Object disposableEffectScope) {
-        WindowController window = null;
-        // A context that is not an Activity yields no window. Then window stays null, and both
+        WindowController controller = null;
+        // A context that is not an Activity yields no window. Then controller stays null, and both
         // this effect and its restorer do nothing.
         Activity activity = this.context instanceof Activity
                 ? (Activity) this.context
@@ -39,17 +39,15 @@ public final class StatusBarEffect implements Consumer {
                 : null;
 
         if (activityWindow != null) {
-            window = new WindowController(activityWindow, this.view);
+            controller = new WindowController(activityWindow, this.view);
         }
 
-        boolean lightAppearance = false;
-
-        if (window != null) {
-            window.setAppearanceLightStatusBars(lightAppearance);
+        if (controller != null) {
+            controller.setAppearanceLightStatusBars(false);
         }
 
         // The restorer gets the possibly null controller and the stored flag, and chooses the
         // value put back on dispose.
-        return new StatusBarRestorer(window, this.lightStatusBars);
+        return new StatusBarRestorer(controller, this.lightStatusBars);
     }
 }
