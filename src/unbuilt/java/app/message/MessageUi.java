@@ -115,7 +115,7 @@ public abstract class MessageUi {
      * Shows the scaffold for message str plus its pickers and dialogs; when vm is left to its
      * default, a view model scoped to this message is fetched or created.
      */
-    public static final void MessageScreen(String str, ResultSupplier onBack, HomeViewModel vm, Composer composer, int changed) {
+    public static final void MessageScreen(String str, ResultSupplier onBack, MessageViewModel vm, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-108418821);
         // Change flags for the parameters, as the Compose compiler computes them.
@@ -134,7 +134,7 @@ public abstract class MessageUi {
         // vm is never compared; with an empty slot it is marked 0x80, the same value as
         // "unchanged".
         int dirtyWithVm = (changed & 0x180) == 0 ? dirty | 0x80 : dirty;
-        HomeViewModel viewModel;
+        MessageViewModel viewModel;
         // 0x93 keeps bit 0 and the low bit of each slot; 146 = 0x80 + 0x10 + 0x02 means no forced
         // run and all three inputs unchanged, and only then may the whole body be skipped.
         if ((dirtyWithVm & 0x93) == 146 && composerImpl.getSkipping()) {
@@ -183,13 +183,13 @@ public abstract class MessageUi {
                         : EmptyExtras.INSTANCE;
                 // The key includes the uuid, so each message gets its own instance in the owner's
                 // store, and the same key returns the existing one rather than a new one.
-                ViewModel homeViewModel = ViewModelCompose.viewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+                ViewModel messageViewModel = ViewModelCompose.viewModel(Reflection.getOrCreateKotlinClass(MessageViewModel.class),
                         current, string, factory, creationExtras, composerImpl);
                 composerImpl.end(false);
                 composerImpl.end(false);
                 // Both the replaceable group and the replace group opened above are closed before
                 // the cast, keeping groups balanced.
-                viewModel = (HomeViewModel) homeViewModel;
+                viewModel = (MessageViewModel) messageViewModel;
                 dirtyAfterDefaults = dirtyWithVm & ~0x380;
             }
             composerImpl.endDefaults();
@@ -332,10 +332,10 @@ public abstract class MessageUi {
                 boolean changedInstance3 = composerImpl.changedInstance(viewModel);
                 Object createCollection = composerImpl.rememberedValue();
                 if (changedInstance3 || createCollection == empty) {
-                    // A bound reference to HomeViewModel.createCollection(String) on this exact
+                    // A bound reference to MessageViewModel.createCollection(String) on this exact
                     // instance; it is rebuilt when the view model changes.
                     createCollection = new CreateCollectionReference(1, viewModel,
-                            HomeViewModel.class, "createCollection", "createCollection(Ljava/lang/String;)V", 0, 5);
+                            MessageViewModel.class, "createCollection", "createCollection(Ljava/lang/String;)V", 0, 5);
                     composerImpl.updateRememberedValue(createCollection);
                 }
                 FunctionReference reference = (FunctionReference) createCollection;

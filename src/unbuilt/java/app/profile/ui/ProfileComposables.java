@@ -46,7 +46,7 @@ import app.auth.ContextLambda;
 import app.auth.ScheduleLambda;
 import app.auth.StateUpdateLambda;
 
-import app.message.GroupListContent;
+import app.message.MessageListContent;
 import app.message.MenuCloseAction;
 import app.message.MessageViewModel;
 
@@ -353,13 +353,13 @@ public final class ProfileComposables implements C3.f_2 {
                     e0_2 listState = this.primaryState;
                     boolean stateChanged = composerImpl.f(listState);
                     MessageViewModel viewModel = (MessageViewModel) ownerRef;
-                    // GroupListContent also captures tertiary and nameHolder, but they are not
+                    // MessageListContent also captures tertiary and nameHolder, but they are not
                     // part of this check. A new instance of either one alone does not rebuild the
                     // content.
                     boolean changed = stateChanged | composerImpl.h(viewModel) | composerImpl.f((e0_2) secondary);
                     Object content = composerImpl.G();
                     if (changed || content == empty) {
-                        content = new GroupListContent(listState, viewModel, (e0_2) tertiary, (e0_2) nameHolder, (e0_2) secondary);
+                        content = new MessageListContent(listState, viewModel, (e0_2) tertiary, (e0_2) nameHolder, (e0_2) secondary);
                         composerImpl.b0(content);
                     }
                     C3.c_2 listContent = (C3.c_2) content;

@@ -23,14 +23,14 @@ import t.LazyListScope;
  * This fills the lazy column with three fixed items. After them comes either the private notice
  * alone, or a header, an optional empty notice and one item per phrase.
  */
-public final class GroupListContent implements Function1 {
+public final class MessageListContent implements Function1 {
     public final MutableState groupState;
-    public final HomeViewModel viewModel;
+    public final MessageViewModel viewModel;
     public final MutableState privacyState;
     public final MutableState hiddenState;
     public final MutableState onToggle;
 
-    public GroupListContent(MutableState groupState, HomeViewModel viewModel, MutableState privacyState, MutableState hiddenState, MutableState onToggle) {
+    public MessageListContent(MutableState groupState, MessageViewModel viewModel, MutableState privacyState, MutableState hiddenState, MutableState onToggle) {
         this.groupState = groupState;
         this.viewModel = viewModel;
         this.privacyState = privacyState;

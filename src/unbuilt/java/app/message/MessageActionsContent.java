@@ -55,7 +55,7 @@ import s.X_2;
 import t0.F;
 
 // Shared composable lambda: variant 0 is the overflow menu, 1 the top bar actions, 2 the save-to-group sheet.
-public final class GroupScreenContent implements Function3 {
+public final class MessageActionsContent implements Function3 {
     /**
      * What each slot holds depends on the variant. In variant 2 the Object slots hold the group
      * list, the selection and callbacks. In variants 0 and 1 they hold states, the view model and
@@ -74,7 +74,7 @@ public final class GroupScreenContent implements Function3 {
      * Variant 0 is the menu. primary, secondary and firstArg are the targets of the first three
      * items. secondArg is the UI state, and stateArg is the expanded flag that every item closes.
      */
-    public GroupScreenContent(MutableState firstState, MutableState secondState, MutableState thirdState, HomeViewModel viewModel, MutableState uiState, Context context, MutableState expandedState) {
+    public MessageActionsContent(MutableState firstState, MutableState secondState, MutableState thirdState, MessageViewModel viewModel, MutableState uiState, Context context, MutableState expandedState) {
         this.variant = 0;
         this.primaryState = firstState;
         this.secondaryState = secondState;
@@ -90,7 +90,7 @@ public final class GroupScreenContent implements Function3 {
      * toggle target and the menu's open flag. The other three states are passed on to variant 0 in
      * a shifted order.
      */
-    public GroupScreenContent(MutableState expandedState, MutableState firstState, MutableState secondState, MutableState thirdState, HomeViewModel viewModel, MutableState uiState, Context context) {
+    public MessageActionsContent(MutableState expandedState, MutableState firstState, MutableState secondState, MutableState thirdState, MessageViewModel viewModel, MutableState uiState, Context context) {
         this.variant = 1;
         this.primaryState = expandedState;
         this.secondaryState = firstState;
@@ -105,7 +105,7 @@ public final class GroupScreenContent implements Function3 {
      * Variant 2 is the sheet. nameState backs the new-collection field, and dialogState is handed
      * to SaveGroupAction together with it.
      */
-    public GroupScreenContent(List groups, U.t_2 selection, MutableState nameState, Function1 onCreate, MutableState dialogState, Function0 onDismiss, Function1 onSave) {
+    public MessageActionsContent(List groups, U.t_2 selection, MutableState nameState, Function1 onCreate, MutableState dialogState, Function0 onDismiss, Function1 onSave) {
         this.variant = 2;
         this.firstArg = groups;
         this.secondArg = selection;
@@ -206,11 +206,11 @@ public final class GroupScreenContent implements Function3 {
         if (!((PhraseUiState) uiState.getValue()).owned && ((PhraseUiState) uiState.getValue()).group != null) {
             S.a_2 label = ShareComposableCache.foreignItemLabel;
             composerImpl.R(1174598245);
-            HomeViewModel homeViewModel = (HomeViewModel) action;
-            boolean modelChanged = composerImpl.h(homeViewModel);
+            MessageViewModel messageViewModel = (MessageViewModel) action;
+            boolean modelChanged = composerImpl.h(messageViewModel);
             Object remembered = composerImpl.G();
             if (modelChanged || remembered == empty) {
-                remembered = new ShareScreenActions(homeViewModel, expanded, 2);
+                remembered = new ShareScreenActions(messageViewModel, expanded, 2);
                 composerImpl.b0(remembered);
             }
             Function0 onClick = (Function0) remembered;
@@ -295,11 +295,11 @@ public final class GroupScreenContent implements Function3 {
         Function0 onDismiss = (Function0) rememberedDismiss;
         composerImpl.p(false);
         MutableState uiState = (MutableState) stateHolder;
-        HomeViewModel homeViewModel = (HomeViewModel) action;
+        MessageViewModel messageViewModel = (MessageViewModel) action;
         // The menu content is a variant 0 instance. secondaryState, firstArg and secondArg fill
         // its three target slots, and expanded becomes the flag its items close.
         H.u_2.a(isExpanded, onDismiss, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
-                S.b_2.c(-662097893, new GroupScreenContent(secondaryState, (MutableState) first, (MutableState) second, homeViewModel, uiState, (Context) host, expanded), composer), composer, 48,
+                S.b_2.c(-662097893, new MessageActionsContent(secondaryState, (MutableState) first, (MutableState) second, messageViewModel, uiState, (Context) host, expanded), composer), composer, 48,
                 48);
         composerImpl.p(true);
         return unit;

@@ -14,17 +14,17 @@ import app.auth.CallbackContent;
 import app.util.Unit;
 
 // Top app bar with navigation icon and overflow menu actions.
-public final class GroupScreenHost implements Function2 {
+public final class MessageTopBar implements Function2 {
     public final Function0 header;
     public final MutableState nameState;
     public final MutableState privacyState;
     public final MutableState hiddenState;
     public final MutableState groupState;
-    public final HomeViewModel viewModel;
+    public final MessageViewModel viewModel;
     public final MutableState uiState;
     public final Context context;
 
-    public GroupScreenHost(Function0 header, MutableState nameState, MutableState privacyState, MutableState hiddenState, MutableState groupState, HomeViewModel viewModel, MutableState uiState, Context context) {
+    public MessageTopBar(Function0 header, MutableState nameState, MutableState privacyState, MutableState hiddenState, MutableState groupState, MessageViewModel viewModel, MutableState uiState, Context context) {
         this.header = header;
         this.nameState = nameState;
         this.privacyState = privacyState;
@@ -50,7 +50,7 @@ public final class GroupScreenHost implements Function2 {
             Function0 header = this.header;
             // The navigation icon is wrapped in CallbackContent around the header callback.
             S.a_2 navigationIcon = S.b_2.c(-471019719, new CallbackContent(header, 4), $composer);
-            HomeViewModel viewModel = this.viewModel;
+            MessageViewModel viewModel = this.viewModel;
             MutableState uiState = this.uiState;
             Context context = this.context;
             MutableState nameState = this.nameState;
@@ -59,7 +59,7 @@ public final class GroupScreenHost implements Function2 {
             MutableState groupState = this.groupState;
             // nameState fills the variant 1 expandedState slot, so it drives both the icon toggle
             // and the menu's open flag. The other three states shift into the menu item targets.
-            H.D_2.b(title, null, navigationIcon, S.b_2.c(651534448, new GroupScreenContent(nameState, privacyState, hiddenState, groupState, viewModel, uiState, context), $composer), 0.0F, null, null, $composer, 3462, 242);
+            H.D_2.b(title, null, navigationIcon, S.b_2.c(651534448, new MessageActionsContent(nameState, privacyState, hiddenState, groupState, viewModel, uiState, context), $composer), 0.0F, null, null, $composer, 3462, 242);
         }
         return Unit.a;
     }
