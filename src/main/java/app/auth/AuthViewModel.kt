@@ -13,7 +13,7 @@ import retrofit2.HttpException
 
 /**
  * The sign-in screen's view model: the form state, its checks before each request, and the jobs
- * (AuthActionJob, PasswordResetJob, SignInWithEmailJob, GoogleSignInJob) that reach AuthRepository.
+ * (AuthActionJob, PasswordResetJob, ConfirmPasswordResetJob, GoogleSignInJob) that reach AuthRepository.
  */
 class AuthViewModel(val container: AppContainer) : ViewModel() {
 
@@ -92,6 +92,6 @@ class AuthViewModel(val container: AppContainer) : ViewModel() {
     fun confirmNewPassword(password: String, onSuccess: () -> Unit) {
         val resetLink = mutableState.value.resetLink ?: return
         startLoading()
-        viewModelScope.launch { SignInWithEmailJob(this@AuthViewModel, resetLink, password, onSuccess).run() }
+        viewModelScope.launch { ConfirmPasswordResetJob(this@AuthViewModel, resetLink, password, onSuccess).run() }
     }
 }

@@ -67,7 +67,7 @@ public final class ScheduleLambda implements Function1 {
                     // so the screen shows busy first.
                     authViewModel.mutableState.updateState(null, AuthState.copy$default((AuthState) authViewModel.mutableState.getValue(), null, null, null, null, null, true, null, null, null, 927));
                     // Launch mask 3 leaves context and start mode at their defaults.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new SignInWithEmailJob(authViewModel, resetLink, password, onSuccess, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new ConfirmPasswordResetJob(authViewModel, resetLink, password, onSuccess, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1:
