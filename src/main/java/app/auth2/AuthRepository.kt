@@ -24,11 +24,11 @@ class AuthRepository(
     private val postLogoutHook: ServiceFactory
 ) {
 
-    suspend fun register(email: String, password: String, firstName: String, lastName: String) {
+    suspend fun register(email: String, password: String, displayName: String, inviteCode: String) {
         // Email is trimmed and lowercased with Locale.ROOT so that the result does not depend on
         // the device locale. The password is sent as given.
         val response = apiClient.service.register(
-            RegisterRequest(email.trim().lowercase(Locale.ROOT), password, firstName.trim(), lastName.trim())
+            RegisterRequest(email.trim().lowercase(Locale.ROOT), password, displayName.trim(), inviteCode.trim())
         )
         saveSession(response)
     }
