@@ -3,17 +3,17 @@ package app.auth
 import kotlinx.coroutines.CancellationException
 
 /**
- * action supplies the mode and form fields for the request.
+ * form supplies the mode and the fields for the request.
  */
-class AuthActionJob(private val action: AuthUiState, private val viewModel: AuthViewModel, private val onComplete: () -> Unit) {
+class AuthActionJob(private val form: AuthUiState, private val viewModel: AuthViewModel, private val onComplete: () -> Unit) {
 
     suspend fun run() {
         val state = viewModel.mutableState
         try {
             val repo = viewModel.container.authRepository()
-            when (action.mode) {
-                AuthMode.LOGIN -> repo.login(action.email, action.password)
-                AuthMode.REGISTER -> repo.register(action.email, action.password, action.displayName, action.inviteCode)
+            when (form.mode) {
+                AuthMode.LOGIN -> repo.login(form.email, form.password)
+                AuthMode.REGISTER -> repo.register(form.email, form.password, form.displayName, form.inviteCode)
             }
         } catch (e: CancellationException) {
             throw e
