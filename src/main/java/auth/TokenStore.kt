@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The signed-in session: access and refresh tokens plus the account's email, display name and id,
- * kept in SharedPreferences. One store serves ApiClient (as TokenStore), AuthRepository (as
- * GroupListState) and AppContainer (as preferencesStore).
+ * kept in SharedPreferences. One store serves ApiClient, AuthRepository and AppContainer (as
+ * preferencesStore).
  *
  * [loggedIn] says whether a session exists; the UI follows it between the sign-in screen and the
  * signed-in content.
