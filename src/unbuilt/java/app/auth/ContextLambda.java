@@ -76,7 +76,7 @@ public final class ContextLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
                 // Same mask 927 as the password path. It marks the screen busy and clears the
                 // seventh field before the sign-in job runs.
-                authViewModel.mutableState.updateState(null, AuthState.copy$default((AuthState) authViewModel.mutableState.getValue(), null, null, null, null, null, true, null, null, null, 927));
+                authViewModel.mutableState.updateState(null, AuthUiState.copy((AuthUiState) authViewModel.mutableState.getValue(), null, null, null, null, null, true, null, null, null, 927));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new GoogleSignInJob(activityContext, authViewModel, onSuccess, null), 3);
                 return Unit.INSTANCE;
             case 1:

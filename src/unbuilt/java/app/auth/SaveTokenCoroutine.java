@@ -57,7 +57,7 @@ public final class SaveTokenCoroutine extends SuspendLambda implements Function2
             // Mask 703 leaves bits 6 and 8 clear, so only the seventh argument (null) and the new
             // pair are applied. The false in sixth place is ignored, and the busy flag stays as it
             // was.
-            this.this$0.mutableState.updateState(null, AuthState.copy$default((AuthState) this.this$0.mutableState.getValue(), null, null, null, null, null, false, null, null, new Pair(str, token), 703));
+            this.this$0.mutableState.updateState(null, AuthUiState.copy((AuthUiState) this.this$0.mutableState.getValue(), null, null, null, null, null, false, null, null, new Pair(str, token), 703));
         }
         return Unit.INSTANCE;
     }

@@ -58,14 +58,14 @@ public final class ScheduleLambda implements Function1 {
                 AuthViewModel authViewModel = (AuthViewModel) this.receiver;
                 Function0 onSuccess = (Function0) this.captured;
                 Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-                Pair resetLink = ((AuthState) authViewModel.mutableState.getValue()).resetLink;
+                Pair resetLink = ((AuthUiState) authViewModel.mutableState.getValue()).resetLink;
                 // Without a reset link there is nothing to sign in with, so the password is
                 // dropped and the state does not change.
                 if (resetLink != null) {
                     // Mask 927 sets bits 0–4 and 7–9, so only the sixth and seventh arguments
                     // (true, null) replace current values. The state flips before the job starts,
                     // so the screen shows busy first.
-                    authViewModel.mutableState.updateState(null, AuthState.copy$default((AuthState) authViewModel.mutableState.getValue(), null, null, null, null, null, true, null, null, null, 927));
+                    authViewModel.mutableState.updateState(null, AuthUiState.copy((AuthUiState) authViewModel.mutableState.getValue(), null, null, null, null, null, true, null, null, null, 927));
                     // Launch mask 3 leaves context and start mode at their defaults.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(authViewModel), null, null, new ConfirmPasswordResetJob(authViewModel, resetLink, password, onSuccess, null), 3);
                 }
