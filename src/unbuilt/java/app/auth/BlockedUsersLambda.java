@@ -147,7 +147,7 @@ public final class BlockedUsersLambda implements Function3 {
                 composerImpl2.end(false);
                 SegmentedButtonDefaults segmentedButtonDefaults = SegmentedButtonDefaults.INSTANCE;
                 Shape itemShape = SegmentedButtonDefaults.itemShape(0, 2, composerImpl2);
-                ComposableLambdaImpl loginSegmentLabel = AuthLabels.loginLabel;
+                ComposableLambdaImpl loginSegmentLabel = AuthLabels.loginLabelLambda;
                 int i = intValue & 14;
                 SegmentedButtonKt.SegmentedButton(SingleChoiceSegmentedButtonRow, z, resultSupplier, itemShape, null, false, null, null, null, null, loginSegmentLabel, composerImpl2, i, 6);
                 boolean z2 = ((AuthUiState) ((MutableState) this.state).getValue()).mode == AuthMode.REGISTER;
@@ -161,7 +161,7 @@ public final class BlockedUsersLambda implements Function3 {
                 }
                 Function0 resultSupplier2 = (Function0) rememberedValue2;
                 composerImpl2.end(false);
-                SegmentedButtonKt.SegmentedButton(SingleChoiceSegmentedButtonRow, z2, resultSupplier2, SegmentedButtonDefaults.itemShape(1, 2, composerImpl2), null, false, null, null, null, null, AuthLabels.registerLabel, composerImpl2, i, 6);
+                SegmentedButtonKt.SegmentedButton(SingleChoiceSegmentedButtonRow, z2, resultSupplier2, SegmentedButtonDefaults.itemShape(1, 2, composerImpl2), null, false, null, null, null, null, AuthLabels.createAccountLabelLambda, composerImpl2, i, 6);
                 return Unit.INSTANCE;
             case 1:
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;

@@ -3,7 +3,7 @@ package app.auth;
 import composition.ComposableLambdaImpl;
 
 // Shared composable lambdas for the auth screen labels and buttons.
-public abstract class HashConstants {
+public abstract class AuthLabels {
     /**
      * Built once when the class loads and shared by every screen that shows these labels, so
      * recomposition reuses the same lambda object. The integer is the key handed to the wrapper,
