@@ -78,7 +78,7 @@ import v0.SetterFunction;
 
 /**
  * One Function3 with five composable bodies picked by caseIndex. state and callback are held as
- * Object and cast per case. Case 0 expects an AuthUiState state and an AuthController. Case 1
+ * Object and cast per case. Case 0 expects an AuthUiState state and an AuthViewModel. Case 1
  * expects a CollectionUiState state and CollectionCallbacks. Case 2 expects a MutableState and a
  * Function0. Case 3 expects a BlockedUsersUiState state and a BlockedUsersViewModel. The default case
  * treats both state and callback as click handlers. A mismatched pair fails with
@@ -129,18 +129,18 @@ public final class BlockedUsersLambda implements Function3 {
                 }
                 // Login is selected only for LOGIN and register only for REGISTER. Any other mode
                 // leaves both segments unselected.
-                boolean z = ((AuthUiState) ((MutableState) this.state).getValue()).mode == AuthMode.LOGIN;
+                boolean loginSelected = ((AuthUiState) ((MutableState) this.state).getValue()).mode == AuthMode.LOGIN;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 composerImpl2.startReplaceGroup(-1356274320);
                 // changedInstance compares by identity, so the remembered action is rebuilt
                 // whenever a different controller instance arrives.
-                boolean changedInstance = composerImpl2.changedInstance((AuthController) this.callback);
-                AuthController gVar = (AuthController) this.callback;
+                boolean changedInstance = composerImpl2.changedInstance((AuthViewModel) this.callback);
+                AuthViewModel viewModel = (AuthViewModel) this.callback;
                 Object rememberedValue = composerImpl2.rememberedValue();
                 if (changedInstance || rememberedValue == ComposerEmpty.INSTANCE) {
                     // The two segments get separate remembered actions, told apart by the second
                     // argument.
-                    rememberedValue = new AuthModeAction(gVar, 0);
+                    rememberedValue = new AuthModeAction(viewModel, 0);
                     composerImpl2.updateRememberedValue(rememberedValue);
                 }
                 Function0 resultSupplier = (Function0) rememberedValue;
@@ -149,19 +149,19 @@ public final class BlockedUsersLambda implements Function3 {
                 Shape itemShape = SegmentedButtonDefaults.itemShape(0, 2, composerImpl2);
                 ComposableLambdaImpl loginSegmentLabel = AuthLabels.loginLabelLambda;
                 int i = intValue & 14;
-                SegmentedButtonKt.SegmentedButton(SingleChoiceSegmentedButtonRow, z, resultSupplier, itemShape, null, false, null, null, null, null, loginSegmentLabel, composerImpl2, i, 6);
-                boolean z2 = ((AuthUiState) ((MutableState) this.state).getValue()).mode == AuthMode.REGISTER;
+                SegmentedButtonKt.SegmentedButton(SingleChoiceSegmentedButtonRow, loginSelected, resultSupplier, itemShape, null, false, null, null, null, null, loginSegmentLabel, composerImpl2, i, 6);
+                boolean registerSelected = ((AuthUiState) ((MutableState) this.state).getValue()).mode == AuthMode.REGISTER;
                 composerImpl2.startReplaceGroup(-1356265773);
-                boolean changedInstance2 = composerImpl2.changedInstance((AuthController) this.callback);
-                AuthController gVar2 = (AuthController) this.callback;
+                boolean changedInstance2 = composerImpl2.changedInstance((AuthViewModel) this.callback);
+                AuthViewModel viewModel2 = (AuthViewModel) this.callback;
                 Object rememberedValue2 = composerImpl2.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == ComposerEmpty.INSTANCE) {
-                    rememberedValue2 = new AuthModeAction(gVar2, 1);
+                    rememberedValue2 = new AuthModeAction(viewModel2, 1);
                     composerImpl2.updateRememberedValue(rememberedValue2);
                 }
                 Function0 resultSupplier2 = (Function0) rememberedValue2;
                 composerImpl2.end(false);
-                SegmentedButtonKt.SegmentedButton(SingleChoiceSegmentedButtonRow, z2, resultSupplier2, SegmentedButtonDefaults.itemShape(1, 2, composerImpl2), null, false, null, null, null, null, AuthLabels.createAccountLabelLambda, composerImpl2, i, 6);
+                SegmentedButtonKt.SegmentedButton(SingleChoiceSegmentedButtonRow, registerSelected, resultSupplier2, SegmentedButtonDefaults.itemShape(1, 2, composerImpl2), null, false, null, null, null, null, AuthLabels.createAccountLabelLambda, composerImpl2, i, 6);
                 return Unit.INSTANCE;
             case 1:
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -258,13 +258,13 @@ public final class BlockedUsersLambda implements Function3 {
                 SetterFunction setModifier = NodeUpdaters.SetModifier;
                 K.e_2.U(setModifier, composer4, materialize);
                 androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-                boolean z4 = ((BlockedUsersUiState) ((MutableState) this.state).getValue()).loading;
+                boolean loading = ((BlockedUsersUiState) ((MutableState) this.state).getValue()).loading;
                 ModifierCompanion companion = ModifierCompanion.INSTANCE;
                 Alignment center = AlignmentCompanion.Center;
                 // The three branches are exclusive, and loading takes priority over the empty
                 // check. Each branch has its own replace-group key, so switching branches replaces
                 // the content instead of reusing mismatched slots.
-                if (z4) {
+                if (loading) {
                     composerImpl8.startReplaceGroup(1035334443);
                     ProgressIndicatorKt.CircularProgressIndicator(boxScope.a(companion, center), 0L, 0.0f, 0L, 0, composer4, 0, 30);
                     composerImpl8.end(false);
