@@ -220,27 +220,27 @@ public final class AuthScreenLambda implements Function3 {
                 }
                 K.e_2.U(setModifier, composer4, materialize2);
                 DateTimeFormatter dateTimeFormatter1 = MessageUi.dateFormat;
-                String str = ((MessageUiState) this.state.getValue()).authorName;
+                String authorName = ((MessageUiState) this.state.getValue()).authorName;
                 // A blank or whitespace-only author name falls back to "Eu", so the title line is
                 // never empty.
-                if (StringsKt.isBlank(str)) {
-                    str = "Eu";
+                if (StringsKt.isBlank(authorName)) {
+                    authorName = "Eu";
                 }
                 CompositionLocal compositionLocal = TypographyKt.LocalTypography;
                 ComposerImpl composerImpl7 = (ComposerImpl) composer4;
-                TextKt.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl7.consume(compositionLocal)).titleSmall, composer4, 0, 0, 65534);
-                String d = MessageUi.formatTimestamp(((MessageUiState) this.state.getValue()).createdAt);
+                TextKt.Text(authorName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl7.consume(compositionLocal)).titleSmall, composer4, 0, 0, 65534);
+                String date = MessageUi.formatTimestamp(((MessageUiState) this.state.getValue()).createdAt);
                 // A blank formatted timestamp becomes null, so the date line below is omitted
                 // rather than drawn as empty text.
-                if (StringsKt.isBlank(d)) {
-                    d = null;
+                if (StringsKt.isBlank(date)) {
+                    date = null;
                 }
                 // This replace group wraps the optional date, so the slot table keeps the same
                 // shape whether or not the date is shown.
                 composerImpl6.startReplaceGroup(-1345377174);
-                if (d != null) {
+                if (date != null) {
                     TextStyle textStyle = ((Typography) composerImpl7.consume(compositionLocal)).bodySmall;
-                    TextKt.Text(d, null, ((ColorScheme) composerImpl7.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer4, 0, 0, 65530);
+                    TextKt.Text(date, null, ((ColorScheme) composerImpl7.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer4, 0, 0, 65530);
                 }
                 // Closing order matters. First the replace group, then the column node, then the
                 // footer is emitted into the row, and the last end(true) closes the row node.
