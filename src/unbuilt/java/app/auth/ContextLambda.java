@@ -132,12 +132,12 @@ public final class ContextLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "context");
                 // The broadcast always carries the test flag. Only schedules whose source kind is
                 // "message" also carry the phrase id.
-                Intent putExtra = new Intent(context, NotificationReceiver.class).putExtra("extra_test", true);
-                Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+                Intent testIntent = new Intent(context, NotificationReceiver.class).putExtra("extra_test", true);
+                Intrinsics.checkNotNullExpressionValue(testIntent, "putExtra(...)");
                 if (Intrinsics.areEqual(schedule2.getSourceKind(), "message")) {
-                    putExtra.putExtra("extra_test_phrase_uuid", schedule2.getPhraseUuid());
+                    testIntent.putExtra("extra_test_phrase_uuid", schedule2.getPhraseUuid());
                 }
-                context.sendBroadcast(putExtra);
+                context.sendBroadcast(testIntent);
                 StateFlowImpl stateFlow = settingsViewModel2.sessionState;
                 stateFlow.getClass();
                 // The status text is set as soon as the broadcast is sent. It does not confirm
