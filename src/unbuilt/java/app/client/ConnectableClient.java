@@ -13,7 +13,7 @@ import java.util.Set;
  * Contract for a connectable client exposing its features, scopes, account name, listeners,
  * callbacks and an int session id.
  */
-public interface ApiClient2 {
+public interface ConnectableClient {
 
     boolean isAvailable();
 
