@@ -3,10 +3,10 @@ package app.client;
 import fonts.Feature;
 
 public final class MissingApiException extends UnsupportedOperationException {
-    public final Feature client;
+    public final Feature feature;
 
     public MissingApiException(Feature feature) {
-        this.client = feature;
+        this.feature = feature;
     }
 
     /**
@@ -14,6 +14,6 @@ public final class MissingApiException extends UnsupportedOperationException {
      */
     @Override
     public String getMessage() {
-        return "Missing " + String.valueOf(this.client);
+        return "Missing " + String.valueOf(this.feature);
     }
 }
