@@ -16,17 +16,17 @@ public final class SignInOptions implements ClientOptions {
    static {
       OptionsBuilder builder = new OptionsBuilder(12);
       // The default options never force a refresh.
-      builder.emailOrUsername = false;
+      builder.forceRefresh = false;
       DEFAULT_SIGN_IN_OPTIONS = new SignInOptions(builder);
    }
 
    /**
-    * The Boolean value is unboxed, so a null emailOrUsername throws here. The username is stored
+    * The Boolean value is unboxed, so a null forceRefresh throws here. The accountName is stored
     * as given and may be null.
     */
    public SignInOptions(OptionsBuilder builder) {
-      this.forceRefresh = (Boolean)builder.emailOrUsername;
-      this.accountName = (String)builder.username;
+      this.forceRefresh = (Boolean)builder.forceRefresh;
+      this.accountName = (String)builder.accountName;
    }
 
    @Override
