@@ -25,13 +25,13 @@ class AppContainer(val application: DailyMessagesApp) {
     val authRepository by lazy {
         app.auth2.AuthRepository(
             apiClient, preferencesStore, database, settingsRepository,
-            ServiceFactory {
+            LogoutHook {
                 androidx.work.WorkManager.getInstance(application).run {
                     cancelUniqueWork("sync-periodic")
                     cancelUniqueWork(app.sync.SyncScheduler.WORK_NAME)
                 }
             },
-            ServiceFactory { watchdog.rescheduleAlarms(); UpdateWidgetsCoroutine(this) },
+            LogoutHook { watchdog.rescheduleAlarms(); UpdateWidgetsCoroutine(this) },
         )
     }
 
