@@ -96,7 +96,7 @@ class AuthRepository(
         database.scheduleDao().clearSchedules()
         settings.setOptionalString(null)
         settings.resetSettingsKeys()
-        settings.setCurrentPhraseId(null)
+        settings.setArmedTriggerAt(null)
         settings.setIntSetting(0)
     }
 

@@ -103,8 +103,8 @@ class PreferenceRepository(
         }
     }
 
-    /** Stores the armed alarm's trigger time, or removes it with null (the name is the callers'). */
-    suspend fun setCurrentPhraseId(triggerAt: Long?) {
+    /** Stores the armed alarm's trigger time, or removes it with null. */
+    suspend fun setArmedTriggerAt(triggerAt: Long?) {
         dataStore.edit {
             if (triggerAt == null) it.remove(PreferenceKeys.armedTriggerAt)
             else it[PreferenceKeys.armedTriggerAt] = triggerAt

@@ -31,7 +31,7 @@ public final class PreferenceRepository {
         this.syncQueue = continuationFlow;
     }
 
-    public final Object setCurrentPhraseId(Long id, v3.c_2 $completion) {
+    public final Object setArmedTriggerAt(Long id, v3.c_2 $completion) {
         SetOptionalLongAction action = new SetOptionalLongAction(id, null);
         // A suspension marker is returned as is so the caller suspends too; otherwise the call
         // completes with B_2.a.
