@@ -7,12 +7,12 @@ import app.util.hasRequiredPermissions
 import kotlinx.coroutines.flow.first
 
 /**
- * Sets permissionState to true only when permissions are missing and the stored granted flag is
+ * Sets permissionState to true only when permissions are missing and the stored prompt-shown flag is
  * false.
  */
 internal suspend fun updatePermissionState(context: Context, repository: PreferenceRepository, permissionState: MutableState<Boolean>) {
     if (hasRequiredPermissions(context)) return
-    val ok = repository.getRequiredPermissionsGrantedFlag().first()
+    val ok = repository.getNotificationPromptShown().first()
     if (ok) return
     permissionState.value = true
 }

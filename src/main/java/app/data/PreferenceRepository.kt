@@ -77,7 +77,7 @@ class PreferenceRepository(
     val unseenCount: Flow<Int> = data.map { it[PreferenceKeys.unseenActivity] ?: 0 }.distinctUntilChanged()
 
     /** Whether the notification prompt was already answered. */
-    fun getRequiredPermissionsGrantedFlag(): Flow<Boolean> =
+    fun getNotificationPromptShown(): Flow<Boolean> =
         data.map { it[PreferenceKeys.notificationPromptShown] ?: false }.distinctUntilChanged()
 
     suspend fun setCurrentPhrase(id: Long, text: String) {
@@ -111,8 +111,8 @@ class PreferenceRepository(
         }
     }
 
-    /** Marks the notification prompt as answered (the name is the callers'). */
-    suspend fun setCurrentPhraseIdFlag() {
+    /** Marks the notification prompt as answered. */
+    suspend fun markNotificationPromptShown() {
         dataStore.edit { it[PreferenceKeys.notificationPromptShown] = true }
     }
 
