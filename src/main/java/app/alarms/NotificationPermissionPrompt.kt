@@ -38,7 +38,7 @@ fun NotificationPermissionPrompt() {
         confirmButton = {
             TextButton(onClick = {
                 visible.value = false
-                scope.launch { refreshSettings(settings) }
+                scope.launch { acceptNotificationPrompt(settings) }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
@@ -47,7 +47,7 @@ fun NotificationPermissionPrompt() {
         dismissButton = {
             TextButton(onClick = {
                 visible.value = false
-                scope.launch { syncSettings(settings) }
+                scope.launch { declineNotificationPrompt(settings) }
             }) { Text("Agora não") }
         },
     )

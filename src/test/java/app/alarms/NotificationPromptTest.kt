@@ -29,7 +29,7 @@ class NotificationPromptTest {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertEquals(true, promptShown())
         // "Agora não" stores the answer, so the prompt does not come back.
-        runBlocking { syncSettings(settings) }
+        runBlocking { declineNotificationPrompt(settings) }
         assertEquals(false, promptShown())
     }
 }

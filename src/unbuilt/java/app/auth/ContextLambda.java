@@ -11,7 +11,7 @@ import app.community.settings.ScheduleRow;
 import app.data.SessionKind;
 import app.data.PreferenceRepository;
 
-import app.alarms.SettingsSyncContinuation;
+import app.alarms.DeclineNotificationPromptContinuation;
 
 import app.message.DeleteStory;
 import app.message.MessageUiState;
@@ -156,7 +156,7 @@ public final class ContextLambda implements Function0 {
                 ((MutableState) this.context).setValue(Boolean.FALSE);
                 // Runs on the scope passed in state, not a view model scope, so the sync lives as
                 // long as that owner.
-                BuildersKt.launch((ScopeOwner) this.state, null, null, new SettingsSyncContinuation((PreferenceRepository) this.extra, null), 3);
+                BuildersKt.launch((ScopeOwner) this.state, null, null, new DeclineNotificationPromptContinuation((PreferenceRepository) this.extra, null), 3);
                 return Unit.INSTANCE;
         }
     }
