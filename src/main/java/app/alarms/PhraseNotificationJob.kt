@@ -11,7 +11,7 @@ import pt.miguel.dailymessages.widget.DailyPhraseWidget
 import java.time.ZonedDateTime
 
 class PhraseNotificationJob(
-    private val byUuid: Boolean,
+    private val isTest: Boolean,
     private val phraseUuid: String?,
     private val services: AppContainer,
     private val receiver: NotificationReceiver,
@@ -22,7 +22,7 @@ class PhraseNotificationJob(
         try {
             try {
                 val phrases = mutableListOf<Phrase>()
-                if (byUuid) {
+                if (isTest) {
                     val byUuid =
                         phraseUuid?.let { services.messageScheduler.phraseDao.findByUuid(it) }
                     // A missing uuid or a lookup miss falls back to a random phrase, so this
