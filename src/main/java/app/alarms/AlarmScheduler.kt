@@ -9,7 +9,6 @@ import app.data.PreferenceRepository
 import pt.miguel.dailymessages.data.Schedule
 import pt.miguel.dailymessages.DailyMessagesApp
 import pt.miguel.dailymessages.notifications.NotificationReceiver
-import java.time.LocalTime
 import java.time.ZonedDateTime
 
 /**
