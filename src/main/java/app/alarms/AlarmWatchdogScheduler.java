@@ -22,10 +22,8 @@ public final class AlarmWatchdogScheduler {
     public static void schedule(final Context context) {
         Intrinsics.checkNotNullParameter( context , "context" );
         final WorkManager workManager = WorkManager.getInstance( context );
-        Class workerClass = AlarmWatchdogWorker.class;
-        TimeUnit unit = TimeUnit.HOURS;
         // The repeat interval is 6 with unit HOURS. The work is keyed by the name
         // "alarm-watchdog", so renaming it creates a separate entry.
-        workManager.enqueueUniquePeriodicWork( "alarm-watchdog", ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder( workerClass, 6L, unit ).build() );
+        workManager.enqueueUniquePeriodicWork( "alarm-watchdog", ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder( AlarmWatchdogWorker.class, 6L, TimeUnit.HOURS ).build() );
     }
 }
