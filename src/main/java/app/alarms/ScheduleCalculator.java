@@ -6,7 +6,6 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -45,16 +44,14 @@ public final class ScheduleCalculator {
         Intrinsics.checkNotNullParameter( schedules , "schedules" );
 
         final List< Schedule > usable = new ArrayList<>();
-        Iterator iterator = schedules.iterator();
+        Iterator< Schedule > iterator = schedules.iterator();
 
-        Object element;
         Schedule schedule;
         while( iterator.hasNext() ) {
-            element = iterator.next();
-            schedule = (Schedule)element;
+            schedule = iterator.next();
             // A schedule counts only if it is enabled, not deleted, has a local time and has a
             // non-empty day list.
-            if ( schedule.getEnabled() && !schedule.getDeleted() && schedule.getLocalTime() != null && !((Collection)schedule.getDayList()).isEmpty() ) {
+            if ( schedule.getEnabled() && !schedule.getDeleted() && schedule.getLocalTime() != null && !schedule.getDayList().isEmpty() ) {
                 usable.add( schedule );
             }
         }
@@ -68,23 +65,21 @@ public final class ScheduleCalculator {
             // Offsets 0 to 7 cover today plus seven days. Example: with now Monday 09:30, a
             // Monday-only 09:00 schedule misses today and is found at offset 7.
             do {
-                LocalDate date = now.toLocalDate().plusDays( (long)dayOffset );
+                LocalDate date = now.toLocalDate().plusDays( dayOffset );
                 iterator = usable.iterator();
 
                 while( true ) {
                     while( iterator.hasNext() ) {
-                        element = iterator.next();
-                        schedule = (Schedule)element;
+                        schedule = iterator.next();
                         DayOfWeek dayOfWeek = date.getDayOfWeek();
                         Intrinsics.checkNotNullExpressionValue( dayOfWeek , "getDayOfWeek(...)" );
                         if ( schedule.firesOn( dayOfWeek ) ) {
                             LocalTime localTime = schedule.getLocalTime();
                             Intrinsics.checkNotNull( localTime );
-                            LocalTime t = localTime;
                             // Seconds and nanos are zeroed after the time is built. So with now at
                             // 09:00:30, a 09:00 schedule yields 09:00:00 and is passed over for
                             // that day.
-                            ZonedDateTime candidate = ZonedDateTime.of( date, t, now.getZone() ).withSecond( 0 ).withNano( 0 );
+                            ZonedDateTime candidate = ZonedDateTime.of( date, localTime, now.getZone() ).withSecond( 0 ).withNano( 0 );
                             // Only times strictly after now count.
                             if ( candidate.isAfter( now )
                                     && (best == null || candidate.isBefore( best )) ) {
@@ -100,7 +95,7 @@ public final class ScheduleCalculator {
                     }
 
                     ++dayOffset;
-            // Looks at most 8 days ahead.
+                    // Looks at most 8 days ahead.
                     break;
                 }
             } while( dayOffset < 8 );
@@ -123,27 +118,24 @@ public final class ScheduleCalculator {
         Intrinsics.checkNotNullParameter( window , "window" );
         ZonedDateTime windowStart = now.minus( window );
         ArrayList<Schedule> result = new ArrayList<>();
-        Iterator iterator = schedules.iterator();
+        Iterator<Schedule> iterator = schedules.iterator();
 
         while( iterator.hasNext() ) {
-            Object element = iterator.next();
-            Schedule schedule = (Schedule)element;
+            Schedule schedule = iterator.next();
             if ( schedule.getEnabled() && !schedule.getDeleted() ) {
                 LocalTime localTime = schedule.getLocalTime();
                 if ( localTime != null ) {
-                    LocalTime t = localTime;
-                    LongRange range = new LongRange( 0L, 1L);
-                    Iterator daysIterator = range.iterator();
+                    LongIterator daysIterator = new LongRange( 0L, 1L ).iterator();
 
                     while( daysIterator.hasNext() ) {
-                        long daysBack = ((LongIterator)daysIterator).nextLong();
+                        long daysBack = daysIterator.nextLong();
                         // Yesterday's date matters near midnight: with now at 00:05, a 23:55
                         // schedule that fires on yesterday's weekday falls inside the window.
                         LocalDate date = now.toLocalDate().minusDays( daysBack );
                         DayOfWeek dayOfWeek = date.getDayOfWeek();
                         Intrinsics.checkNotNullExpressionValue( dayOfWeek , "getDayOfWeek(...)" );
                         if ( schedule.firesOn( dayOfWeek ) ) {
-                            ZonedDateTime occurrence = ZonedDateTime.of( date, t, now.getZone() );
+                            ZonedDateTime occurrence = ZonedDateTime.of( date, localTime, now.getZone() );
                             if ( occurrence.isAfter( windowStart ) && !occurrence.isAfter( now ) ) {
                                 // break stops after the first matching date, so each schedule is
                                 // added at most once. Seconds are not zeroed here, unlike in
