@@ -14,12 +14,12 @@ class BootReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
-        val scheduledAlarms = action == Intent.ACTION_BOOT_COMPLETED ||
+        val isRearmAction = action == Intent.ACTION_BOOT_COMPLETED ||
             action == Intent.ACTION_MY_PACKAGE_REPLACED ||
             action == Intent.ACTION_TIMEZONE_CHANGED ||
             action == Intent.ACTION_TIME_CHANGED
         // Any other broadcast returns before goAsync, so no pending result is opened for it.
-        if (action == null || !scheduledAlarms) return
+        if (action == null || !isRearmAction) return
         val appContainer = context.getAppContainer()
         // The broadcast stays pending until alarmRearm finishes this result.
         val pendingResult = goAsync()

@@ -27,14 +27,14 @@ public final class BootReceiver extends BroadcastReceiver {
         k_2.f(context, "context");
         k_2.f(intent, "intent");
         final var action = intent.getAction();
-        final var scheduledAlarms =
+        final var isRearmAction =
             k_2.a(action, Intent.ACTION_BOOT_COMPLETED)
                 || k_2.a(action, Intent.ACTION_MY_PACKAGE_REPLACED)
                 || k_2.a(action, Intent.ACTION_TIMEZONE_CHANGED)
                 || k_2.a(action, Intent.ACTION_TIME_CHANGED);
         // Any other broadcast action returns here, before goAsync, so no pending result is opened
         // for it.
-        if (!scheduledAlarms) {
+        if (!isRearmAction) {
             return;
         }
         final var appContainer = UtilsKt.getAppContainer(context);
