@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun updatePermissionState(context: Context, repository: PreferenceRepository, permissionState: MutableState<Boolean>) {
     if (hasRequiredPermissions(context)) return
-    val ok = repository.getNotificationPromptShown().first()
-    if (ok) return
+    val promptShown = repository.getNotificationPromptShown().first()
+    if (promptShown) return
     permissionState.value = true
 }
