@@ -10,18 +10,18 @@ class GroupRepository(
     database: AppDatabase,
     private val onLocalChange: suspend () -> Unit
 ) {
-    private val phraseDao = database.groupDao()
+    private val groupDao = database.groupDao()
 
     fun observeGroups(): Flow<List<GroupWithCount>> {
         // Counts only live items whose phrase is also live, so a soft-deleted phrase drops out of
         // every group's count. Groups sort by kind descending, then by name.
-        return phraseDao.observeGroups()
+        return groupDao.observeGroups()
     }
 
     fun observeAll(): Flow<List<GroupWithCount>> = observeGroups()
 
     /** The live memberships of one phrase, one GroupItem per collection holding it. */
-    fun groupsContaining(phraseUuid: String): Flow<List<GroupItem>> = phraseDao.groupsContaining(phraseUuid)
+    fun groupsContaining(phraseUuid: String): Flow<List<GroupItem>> = groupDao.groupsContaining(phraseUuid)
 
     suspend fun removeFromGroup(groupUuid: String, phraseUuid: String) = removePhraseFromGroup(groupUuid, phraseUuid)
 
@@ -31,12 +31,12 @@ class GroupRepository(
      */
     suspend fun addPhraseToGroup(groupUuid: String, phraseUuid: String) {
         val now = System.currentTimeMillis()
-        val item = phraseDao.findGroupItem(groupUuid, phraseUuid)
+        val item = groupDao.findGroupItem(groupUuid, phraseUuid)
         when {
-            item == null -> phraseDao.insertGroupItem(
+            item == null -> groupDao.insertGroupItem(
                 GroupItem(groupUuid = groupUuid, phraseUuid = phraseUuid, addedAt = now, updatedAt = now)
             )
-            item.deleted -> phraseDao.updateGroupItem(
+            item.deleted -> groupDao.updateGroupItem(
                 item.copy(deleted = false, addedAt = now, updatedAt = now, syncStatus = "PENDING")
             )
             else -> return
@@ -47,7 +47,7 @@ class GroupRepository(
     suspend fun createGroup(name: String) {
         run {
             val name = name.trim()
-            phraseDao.insertGroup(PhraseGroup(name = name))
+            groupDao.insertGroup(PhraseGroup(name = name))
             onLocalChange()
         }
 
@@ -62,7 +62,7 @@ class GroupRepository(
                 updatedAt = System.currentTimeMillis(),
                 syncStatus = "PENDING"
             )
-            phraseDao.updateGroup(updated)
+            groupDao.updateGroup(updated)
             onLocalChange()
         }
 
@@ -77,14 +77,14 @@ class GroupRepository(
             updatedAt = System.currentTimeMillis(),
             syncStatus = "PENDING"
         )
-        phraseDao.updateGroup(deleted)
+        groupDao.updateGroup(deleted)
         onLocalChange()
     }
 
     suspend fun removePhraseFromGroup(groupUuid: String, phraseUuid: String) {
         run {
             val now = System.currentTimeMillis()
-            val item: GroupItem? = phraseDao.findGroupItem(groupUuid, phraseUuid)
+            val item: GroupItem? = groupDao.findGroupItem(groupUuid, phraseUuid)
             // A missing or already deleted item writes nothing and skips onLocalChange, so
             // removing the same phrase twice is a no-op.
             if (item != null && !item.deleted) {
@@ -93,7 +93,7 @@ class GroupRepository(
                     updatedAt = now,
                     syncStatus = "PENDING"
                 )
-                phraseDao.updateGroupItem(deleted)
+                groupDao.updateGroupItem(deleted)
                 onLocalChange()
             }
         }

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.data.PhraseDao
-import app.data.PhraseDaoHolder
+import app.data.GroupDao
 import app.data.ScheduleDao
 import app.util.DateTimes
 import kotlin.jvm.internal.Ref
@@ -23,7 +23,7 @@ internal class ApplySyncChanges(
     private val currentUserId: String?,
     private val phraseDao: PhraseDao,
     private val changeFlag: Ref.BooleanRef,
-    private val groupDao: PhraseDaoHolder,
+    private val groupDao: GroupDao,
     private val scheduleDao: ScheduleDao,
 ) {
     suspend fun applyChanges() {

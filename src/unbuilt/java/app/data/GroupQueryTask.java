@@ -18,12 +18,12 @@ import pt.miguel.dailymessages.data.PhraseGroup;
  */
 public final class GroupQueryTask implements Callable {
     public final int mode;
-    public final PhraseDaoHolder daos;
+    public final GroupDao daos;
     public final Y1.y_2 statement;
 
-    public GroupQueryTask(PhraseDaoHolder phraseDaoHolder, Y1.y_2 statement, int i) {
+    public GroupQueryTask(GroupDao groupDao, Y1.y_2 statement, int i) {
         this.mode = i;
-        this.daos = phraseDaoHolder;
+        this.daos = groupDao;
         this.statement = statement;
     }
 

@@ -10,12 +10,12 @@ import pt.miguel.dailymessages.data.PhraseGroup;
  */
 public final class GroupWriteTask implements Callable {
     public final int mode;
-    public final PhraseDaoHolder daos;
+    public final GroupDao daos;
     public final PhraseGroup group;
 
-    public GroupWriteTask(PhraseDaoHolder phraseDaoHolder, PhraseGroup phraseGroup, int i) {
+    public GroupWriteTask(GroupDao groupDao, PhraseGroup phraseGroup, int i) {
         this.mode = i;
-        this.daos = phraseDaoHolder;
+        this.daos = groupDao;
         this.group = phraseGroup;
     }
 
@@ -23,24 +23,24 @@ public final class GroupWriteTask implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                PhraseDaoHolder phraseDaoHolder = this.daos;
-                Y1.t_2 transactionHost = phraseDaoHolder.database;
+                GroupDao groupDao = this.daos;
+                Y1.t_2 transactionHost = groupDao.database;
                 // p runs only if the insert returns normally; j runs in finally either way, also
                 // when the insert throws.
                 transactionHost.c();
                 try {
-                    phraseDaoHolder.phraseInserter.y(this.group);
+                    groupDao.phraseInserter.y(this.group);
                     transactionHost.p();
                     return app.util.B_2.a;
                 } finally {
                     transactionHost.j();
                 }
             default:
-                PhraseDaoHolder phraseDaoHolder2 = this.daos;
-                Y1.t_2 transactionHost2 = phraseDaoHolder2.database;
+                GroupDao groupDao2 = this.daos;
+                Y1.t_2 transactionHost2 = groupDao2.database;
                 transactionHost2.c();
                 try {
-                    phraseDaoHolder2.groupItemInserter.x(this.group);
+                    groupDao2.groupItemInserter.x(this.group);
                     transactionHost2.p();
                     return app.util.B_2.a;
                 } finally {

@@ -19,7 +19,7 @@ public final class StatementReleaseTask implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                PhraseDaoHolder holder = (PhraseDaoHolder) this.owner;
+                GroupDao holder = (GroupDao) this.owner;
                 Y1.t_2 host = holder.database;
                 K.a_2 stmt = holder.groupDeleter;
                 // Finally blocks unwind inner first: j runs, then s receives the statement,
@@ -38,7 +38,7 @@ public final class StatementReleaseTask implements Callable {
                     stmt.s(bound);
                 }
             case 1:
-                PhraseDaoHolder holder2 = (PhraseDaoHolder) this.owner;
+                GroupDao holder2 = (GroupDao) this.owner;
                 Y1.t_2 host2 = holder2.database;
                 K.a_2 stmt2 = holder2.groupItemUpdater;
                 e2.i_2 bound2 = stmt2.a();

@@ -24,9 +24,9 @@ public final class UpdateStringLongTask implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                PhraseDaoHolder phraseDaoHolder = (PhraseDaoHolder) this.owner;
-                Y1.t_2 transactionHost = phraseDaoHolder.database;
-                K.a_2 sharedSqliteStatement = phraseDaoHolder.phraseDeleter;
+                GroupDao groupDao = (GroupDao) this.owner;
+                Y1.t_2 transactionHost = groupDao.database;
+                K.a_2 sharedSqliteStatement = groupDao.phraseDeleter;
                 // The statement is acquired and bound before the transaction starts, and the outer
                 // finally hands it to s even if c or p throws.
                 e2.i_2 acquire = sharedSqliteStatement.a();
@@ -46,9 +46,9 @@ public final class UpdateStringLongTask implements Callable {
                     sharedSqliteStatement.s(acquire);
                 }
             case 1:
-                PhraseDaoHolder phraseDaoHolder2 = (PhraseDaoHolder) this.owner;
-                Y1.t_2 transactionHost2 = phraseDaoHolder2.database;
-                K.a_2 sharedSqliteStatement2 = phraseDaoHolder2.groupUpdater;
+                GroupDao groupDao2 = (GroupDao) this.owner;
+                Y1.t_2 transactionHost2 = groupDao2.database;
+                K.a_2 sharedSqliteStatement2 = groupDao2.groupUpdater;
                 e2.i_2 acquire2 = sharedSqliteStatement2.a();
                 acquire2.u(this.text, 1);
                 acquire2.E(this.timestamp, 2);

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
 public final class UpdateStringTask implements Callable {
     public final int mode;
     public final String text;
-    public final PhraseDaoHolder daos;
+    public final GroupDao daos;
 
-    public UpdateStringTask(PhraseDaoHolder daosHolder, String text, int mode) {
+    public UpdateStringTask(GroupDao daosHolder, String text, int mode) {
         this.mode = mode;
         this.text = text;
         this.daos = daosHolder;
@@ -21,7 +21,7 @@ public final class UpdateStringTask implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                PhraseDaoHolder holder = this.daos;
+                GroupDao holder = this.daos;
                 Y1.t_2 host = holder.database;
                 K.a_2 stmt = holder.groupItemDeleter;
                 // Acquired outside the transaction; the outer finally hands it to s after j, even
@@ -42,7 +42,7 @@ public final class UpdateStringTask implements Callable {
                     stmt.s(bound);
                 }
             default:
-                PhraseDaoHolder holder2 = this.daos;
+                GroupDao holder2 = this.daos;
                 Y1.t_2 host2 = holder2.database;
                 K.a_2 stmt2 = holder2.phraseUpdater;
                 e2.i_2 bound2 = stmt2.a();

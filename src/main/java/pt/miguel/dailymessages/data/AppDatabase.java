@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import db.AppDatabaseCompanion;
 import app.data.AppDatabaseMigration;
 import app.data.PhraseDao;
-import app.data.PhraseDaoHolder;
+import app.data.GroupDao;
 import app.data.ScheduleDao;
 
 /**
@@ -25,6 +25,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public AppDatabase() {}
 
     public abstract PhraseDao phraseDao();
-    public abstract PhraseDaoHolder groupDao();
+    public abstract GroupDao groupDao();
     public abstract ScheduleDao scheduleDao();
 }

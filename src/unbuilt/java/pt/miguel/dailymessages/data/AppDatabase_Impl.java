@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.PhraseDao;
-import app.data.PhraseDaoHolder;
+import app.data.GroupDao;
 import app.data.ScheduleDao;
 
 import openhelper.AppDatabaseOpenCallback;
@@ -27,7 +27,7 @@ import openhelper.AppDatabaseOpenCallback;
  * Room implementation. Each DAO is created lazily and only once per database instance.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile PhraseDaoHolder phraseDao;
+    public volatile GroupDao phraseDao;
     public volatile PhraseDao groupDao;
     public volatile ScheduleDao scheduleDao;
 
@@ -74,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         Class key = PhraseDao.class;
         List empty = Collections.emptyList();
         map.put(key, empty);
-        Class key2 = PhraseDaoHolder.class;
+        Class key2 = GroupDao.class;
         map.put(key2, empty);
         Class key3 = ScheduleDao.class;
         map.put(key3, empty);
@@ -82,14 +82,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final PhraseDaoHolder phraseDao() {
+    public final GroupDao phraseDao() {
         // The volatile read skips the lock once the DAO exists. The re-check inside the lock stops
         // two threads from each building one; the other getters follow the same rule.
         if (phraseDao != null)
             return phraseDao;
         synchronized (this) {
             if (phraseDao == null) {
-                phraseDao = new PhraseDaoHolder(this);
+                phraseDao = new GroupDao(this);
             }
         }
         return phraseDao;

@@ -11,7 +11,7 @@ import pt.miguel.dailymessages.data.AppDatabase_Impl;
  * Shares one database across all adapters; each adapter is built once here and reused by every
  * task that reads its field.
  */
-public final class PhraseDaoHolder {
+public final class GroupDao {
     public final AppDatabase_Impl database;
     public final InsertionAdapter phraseInserter;
     public final InsertionAdapter groupInserter;
@@ -23,7 +23,7 @@ public final class PhraseDaoHolder {
     public final DeleteOrUpdateAdapter groupItemUpdater;
     public final DeleteOrUpdateAdapter phraseUpdater;
 
-    public PhraseDaoHolder(AppDatabase_Impl AppDatabase_Impl) {
+    public GroupDao(AppDatabase_Impl AppDatabase_Impl) {
         this.database = AppDatabase_Impl;
         // Each field is built with its own number; keep the pairing, since tasks select adapters
         // by field, not by number.

@@ -14,7 +14,7 @@ import pt.miguel.dailymessages.data.PhraseGroup
  * The group (collection) DAO, `AppDatabase.groupDao()`: groups and their group_items.
  */
 @Dao
-abstract class PhraseDaoHolder {
+abstract class GroupDao {
 
     /**
      * Counts only live items whose phrase is also live, so a soft-deleted phrase drops out of
