@@ -1,4 +1,4 @@
 package preferences
 
-/** The settings screen's name for the font-size enum. */
-typealias FontSize = app.data.SessionKind
+/** The font-size enum, under the package the settings screen imports it from. */
+typealias FontSize = app.data.FontSize

@@ -17,7 +17,7 @@ class PhraseRepository(
     val database: AppDatabase get() = db
     val unseenCount: Flow<Int> get() = settings.unseenCount
     val currentPhraseFlow: Flow<CurrentPhrase?> get() = settings.phraseStore
-    val fontSizeFlow: Flow<SessionKind> get() = settings.fontSizeFlow
+    val fontSizeFlow: Flow<FontSize> get() = settings.fontSizeFlow
 
     companion object {
         // Picks from all phrases on the Default dispatcher; a found phrase is also stored as the

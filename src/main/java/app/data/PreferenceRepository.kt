@@ -60,12 +60,12 @@ class PreferenceRepository(
     val currentPhraseFlow: Flow<CurrentPhrase?> get() = phraseStore
 
     /** The chosen font size; M when none is stored or the stored name is unknown. */
-    val fontSizeFlow: Flow<SessionKind> = data.map { prefs ->
+    val fontSizeFlow: Flow<FontSize> = data.map { prefs ->
         val name = prefs[PreferenceKeys.phraseFontSize]
-        SessionKind.entries.firstOrNull { it.name == name } ?: SessionKind.M
+        FontSize.entries.firstOrNull { it.name == name } ?: FontSize.M
     }.distinctUntilChanged()
-    val phraseFontSize: Flow<SessionKind> get() = fontSizeFlow
-    val sessionFlow: Flow<SessionKind> get() = fontSizeFlow
+    val phraseFontSize: Flow<FontSize> get() = fontSizeFlow
+    val sessionFlow: Flow<FontSize> get() = fontSizeFlow
 
     val lastSyncAt: Flow<String?> = data.map { it[PreferenceKeys.lastSyncedAt] }.distinctUntilChanged()
     val fullSyncRequested: Flow<Boolean> =
@@ -154,7 +154,7 @@ class PreferenceRepository(
     }
 
     /** The user picked a font size: store it and stamp the settings as changed now. */
-    suspend fun setFontSize(size: SessionKind) {
+    suspend fun setFontSize(size: FontSize) {
         dataStore.edit {
             it[PreferenceKeys.phraseFontSize] = size.name
             it[PreferenceKeys.settingsUpdatedAt] = System.currentTimeMillis()
@@ -169,7 +169,7 @@ class PreferenceRepository(
     suspend fun applyServerSettings(sentVersion: Long, fontSizeName: String, serverMillis: Long) {
         dataStore.edit {
             if ((it[PreferenceKeys.settingsUpdatedAt] ?: 0L) != sentVersion) return@edit
-            runCatching { SessionKind.valueOf(fontSizeName) }.onSuccess { size ->
+            runCatching { FontSize.valueOf(fontSizeName) }.onSuccess { size ->
                 it[PreferenceKeys.phraseFontSize] = size.name
             }
             it[PreferenceKeys.settingsUpdatedAt] = serverMillis

@@ -1,6 +1,6 @@
 package app.home
 
-import app.data.SessionKind
+import app.data.FontSize
 
 /**
  * State of the home screen. Every field but fontSize may be null; loaded is false only for the
@@ -11,6 +11,6 @@ data class HomeUiState(
     val uuid: String?,
     val backgroundKey: String?,
     val authorName: String?,
-    val fontSize: SessionKind,
+    val fontSize: FontSize,
     val loaded: Boolean,
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.CurrentPhrase
-import app.data.SessionKind
+import app.data.FontSize
 import app.tasks.AppContainer
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,7 +40,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000),
-                HomeUiState(null, null, null, null, SessionKind.M, false),
+                HomeUiState(null, null, null, null, FontSize.M, false),
             )
 
     // The initial load starts at construction and is tied to the view model's scope: with no
@@ -66,7 +66,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         viewModelScope.launch(block = WidgetUpdateAction(this, context))
     }
 
-    private fun toUiState(pair: Pair<Phrase?, CurrentPhrase?>, fontSize: SessionKind): HomeUiState {
+    private fun toUiState(pair: Pair<Phrase?, CurrentPhrase?>, fontSize: FontSize): HomeUiState {
         val (phrase, current) = pair
         // The user id is read on every combination, so a changed id takes effect on the next one.
         val currentUserId = container.preferencesStore.getUserId()

@@ -165,22 +165,22 @@ class DataRepositoriesTest {
 
     @Test
     fun settingsRoundTrip() = runBlocking {
-        assertEquals(SessionKind.M, settings.fontSizeFlow.first())
+        assertEquals(FontSize.M, settings.fontSizeFlow.first())
         assertEquals(0L, settings.settingsUpdatedAt.first())
-        settings.setFontSize(SessionKind.L)
+        settings.setFontSize(FontSize.L)
         val stamped = settings.settingsUpdatedAt.first()
         assertTrue(stamped > 0)
-        assertEquals(SessionKind.L, phrases.fontSizeFlow.first())
+        assertEquals(FontSize.L, phrases.fontSizeFlow.first())
 
         // The server's size applies only over the version that was sent.
         settings.applyServerSettings(stamped - 1, "S", 5)
-        assertEquals(SessionKind.L, settings.phraseFontSize.first())
+        assertEquals(FontSize.L, settings.phraseFontSize.first())
         settings.applyServerSettings(stamped, "S", 7)
-        assertEquals(SessionKind.S, settings.sessionFlow.first())
+        assertEquals(FontSize.S, settings.sessionFlow.first())
         assertEquals(7L, settings.settingsUpdatedAt.first())
         // An unknown size keeps the old one, but the stamp still moves.
         settings.applyServerSettings(7, "XXL", 9)
-        assertEquals(SessionKind.S, settings.fontSizeFlow.first())
+        assertEquals(FontSize.S, settings.fontSizeFlow.first())
         assertEquals(9L, settings.settingsUpdatedAt.first())
 
         settings.addNotifiedActivityIds(listOf("a1", "a2"))

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import app.data.PhraseRepository
 import app.data.PreferenceRepository
 import app.data.SeedPhrases
-import app.data.SessionKind
+import app.data.FontSize
 import app.data.seedDefaultPhrases
 import app.tasks.ActivityNotifier
 import app.tasks.FetchUserIdCoroutine
@@ -86,7 +86,7 @@ class SyncTest {
         a.groupRepository.addPhraseToGroup(group.uuid, added.uuid)
         val schedule = Schedule(time = "21:30", days = "135", groupUuids = group.uuid)
         a.scheduleRepository.saveSchedule(schedule)
-        a.settingsRepository.setFontSize(SessionKind.L)
+        a.settingsRepository.setFontSize(FontSize.L)
         a.homeRepository.sync(forceFull = false)
         b.engine.sync(forceFull = false)
 
@@ -95,7 +95,7 @@ class SyncTest {
         assertEquals(added.uuid, b.db.groupDao().findGroupItem(group.uuid, added.uuid)!!.phraseUuid)
         val synced = b.db.scheduleDao().findScheduleByUuid(schedule.uuid)!!
         assertEquals(listOf("21:30", "135", group.uuid), listOf(synced.time, synced.days, synced.groupUuids))
-        assertEquals(SessionKind.L, b.settings.fontSizeFlow.first())
+        assertEquals(FontSize.L, b.settings.fontSizeFlow.first())
 
         // An edit and a delete on B follow to A.
         val edited = b.live().first { it.uuid != added.uuid }
@@ -130,7 +130,7 @@ class SyncTest {
         a.homeRepository.sync(forceFull = false)
         val b = DeviceB()
         b.engine.sync(forceFull = false)
-        a.settingsRepository.setFontSize(SessionKind.L)
+        a.settingsRepository.setFontSize(FontSize.L)
         a.homeRepository.sync(forceFull = false)
 
         val phrase = b.live().first()
@@ -139,20 +139,20 @@ class SyncTest {
             b.hook = {}
             Thread.sleep(5)
             b.phrases.updatePhrase(b.db.phraseDao().findPhraseByUuid(phrase.uuid)!!, "Segunda edição", "bg_sunrise")
-            b.settings.setFontSize(SessionKind.S)
+            b.settings.setFontSize(FontSize.S)
         }
         b.engine.sync(forceFull = false)
         // The row edited while the sync ran stays pending, and the server's font size does not
         // overwrite the newer local choice.
         val row = b.db.phraseDao().findPhraseByUuid(phrase.uuid)!!
         assertEquals(listOf("Segunda edição", "PENDING"), listOf(row.text, row.syncStatus))
-        assertEquals(SessionKind.S, b.settings.fontSizeFlow.first())
+        assertEquals(FontSize.S, b.settings.fontSizeFlow.first())
 
         b.engine.sync(forceFull = false)
         assertEquals("SYNCED", b.db.phraseDao().findPhraseByUuid(phrase.uuid)!!.syncStatus)
         a.homeRepository.sync(forceFull = false)
         assertEquals("Segunda edição", a.database.phraseDao().findPhraseByUuid(phrase.uuid)!!.text)
-        assertEquals(SessionKind.S, a.settingsRepository.fontSizeFlow.first())
+        assertEquals(FontSize.S, a.settingsRepository.fontSizeFlow.first())
     }
 
     @Test

@@ -16,7 +16,7 @@ import java.time.DayOfWeek;
 import app.groups.GroupChooser;
 import app.home.HomeComposables;
 import app.home.SettingsLauncher;
-import app.data.SessionKind;
+import app.data.FontSize;
 
 import D3.Intrinsics;
 
@@ -24,7 +24,7 @@ import pt.miguel.dailymessages.data.GroupWithCount;
 
 /**
  * Two-argument slot body chosen by kind: 0 top bar, 1 notifications-off notice with a settings
- * button, 2 group with phrase count, 3 chooser label, 4 day label, any other value a SessionKind
+ * button, 2 group with phrase count, 3 chooser label, 4 day label, any other value a FontSize
  * name. captured must match the cast for its kind, or a ClassCastException follows.
  */
 public final class ScreenContent implements C3.e_2 {
@@ -131,9 +131,9 @@ public final class ScreenContent implements C3.e_2 {
         if ((((Number) o2).intValue() & 3) == 2 && ((ComposerImpl) composer6).x()) {
             ((ComposerImpl) composer6).L();
         } else {
-            // Uses the enum constant name as is, so renaming a SessionKind constant changes the
+            // Uses the enum constant name as is, so renaming a FontSize constant changes the
             // visible text.
-            A4_2.b(((SessionKind) captured).name(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+            A4_2.b(((FontSize) captured).name(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
         }
         return app.util.Unit.a;
     }

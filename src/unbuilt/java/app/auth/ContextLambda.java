@@ -8,7 +8,7 @@ import app.community.settings.SettingsViewModel;
 import app.community.settings.UpdateNameAction;
 import app.community.settings.ScheduleRow;
 
-import app.data.SessionKind;
+import app.data.FontSize;
 import app.data.PreferenceRepository;
 
 import app.alarms.SettingsSyncContinuation;
@@ -148,7 +148,7 @@ public final class ContextLambda implements Function0 {
                 SettingsViewModel settingsViewModel3 = (SettingsViewModel) this.state;
                 Context context2 = (Context) this.context;
                 Intrinsics.checkNotNullParameter(context2, "context");
-                SessionKind size = (SessionKind) this.extra;
+                FontSize size = (FontSize) this.extra;
                 Intrinsics.checkNotNullParameter(size, "size");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel3), null, null, new ApplySessionKindAction(settingsViewModel3, size, context2, null), 3);
                 return Unit.INSTANCE;

@@ -6,11 +6,11 @@ package app.data;
  */
 public final class StampSessionLambda extends v3.i_2 implements C3.e_2 {
     public Object editor;
-    public final AppTheme owner;
+    public final FontSize owner;
 
-    public StampSessionLambda(AppTheme appTheme, t3.d_2 $completion) {
+    public StampSessionLambda(FontSize fontSize, t3.d_2 $completion) {
         super(2, $completion);
-        this.owner = appTheme;
+        this.owner = fontSize;
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class UpdateThemeSelection extends SuspendFunctionBase implements B
         // escaping, and the theme key is left unchanged.
         try
         {
-            obj = AppTheme.valueOf(enumName);
+            obj = FontSize.valueOf(enumName);
         }
         catch (Throwable throwable)
         {
@@ -75,8 +75,8 @@ public final class UpdateThemeSelection extends SuspendFunctionBase implements B
         }
         if (!(obj instanceof Failure))
         {
-            obj = (AppTheme)obj;
-            preferencessnapshot.set(PreferenceKeys.phraseFontSize, ((AppTheme) (obj)).name());
+            obj = (FontSize)obj;
+            preferencessnapshot.set(PreferenceKeys.phraseFontSize, ((FontSize) (obj)).name());
         }
         // This runs even when the name was rejected, so the timestamp still moves to newId.
         preferencessnapshot.set(PreferenceKeys.settingsUpdatedAt, Long.valueOf(newId));

@@ -2,7 +2,7 @@ package app.home;
 
 import app.checks.Intrinsics;
 
-import app.data.SessionKind;
+import app.data.FontSize;
 
 /**
  * State of the home screen. Every field but fontSize may be null. The shown producers set loaded
@@ -14,11 +14,11 @@ public final class HomeUiState {
     public final String uuid;
     public final String backgroundKey;
     public final String authorName;
-    public final SessionKind fontSize;
+    public final FontSize fontSize;
     public final boolean loaded;
 
     public HomeUiState(String text, String uuid, String backgroundKey,
-            String authorName, SessionKind fontSize, boolean loaded) {
+            String authorName, FontSize fontSize, boolean loaded) {
         this.text = text;
         this.uuid = uuid;
         this.backgroundKey = backgroundKey;

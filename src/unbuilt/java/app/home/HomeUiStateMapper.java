@@ -7,7 +7,7 @@ import app.coroutines.impl.SuspendFunctionBase;
 import app.coroutines2.CoroutineSingletons;
 
 import app.data.CurrentPhrase;
-import app.data.SessionKind;
+import app.data.FontSize;
 
 import app.functional.TriFunction;
 
@@ -26,7 +26,7 @@ public final class HomeUiStateMapper extends SuspendFunctionBase
         implements TriFunction {
 
     public Pair input;
-    public SessionKind fontSize;
+    public FontSize fontSize;
     public final HomeViewModel viewModel;
 
     public HomeUiStateMapper(HomeViewModel viewModel, Continuation completion) {
@@ -37,7 +37,7 @@ public final class HomeUiStateMapper extends SuspendFunctionBase
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         Pair pair = (Pair) p1;
-        SessionKind fontSize = (SessionKind) p2;
+        FontSize fontSize = (FontSize) p2;
         Continuation completion = (Continuation) p3;
         // A new mapper per call keeps concurrent combinations from sharing the input fields.
         HomeUiStateMapper mapper = new HomeUiStateMapper(viewModel, completion);
@@ -51,7 +51,7 @@ public final class HomeUiStateMapper extends SuspendFunctionBase
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineHelpers.throwOnFailure($result);
         Pair pair = this.input;
-        SessionKind fontSize = this.fontSize;
+        FontSize fontSize = this.fontSize;
         Phrase profile = (Phrase) pair.first;
         CurrentPhrase phrase = (CurrentPhrase) pair.second;
         // The user id is read on every combination, so a changed id takes effect on the next

@@ -6,7 +6,7 @@ import app.concurrent.BuildersKt;
 
 import app.data.ScheduleDao;
 import app.data.ScheduleQueryCallable;
-import app.data.SessionKind;
+import app.data.FontSize;
 
 import app.data.db.PhraseUiKt;
 
@@ -53,7 +53,7 @@ public final class HomeViewModel extends ViewModel {
                 combined,
                 ViewModelKt.getViewModelScope(this),
                 SharingStarts.whileSubscribed(5000L, 2),
-                new HomeUiState(null, null, null, null, SessionKind.M, false));
+                new HomeUiState(null, null, null, null, FontSize.M, false));
 
         ScheduleDao messageStore = container.getMessageStore().scheduleDao;
 

@@ -2,7 +2,7 @@ package app.community.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.SessionKind
+import app.data.FontSize
 import app.tasks.AppContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,7 +39,7 @@ class SettingsViewModel(val container: AppContainer) : ViewModel() {
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
-        SettingsUiState(emptyList(), emptyList(), emptyList(), SessionKind.INITIAL, null),
+        SettingsUiState(emptyList(), emptyList(), emptyList(), FontSize.INITIAL, null),
     )
 
     /** The display name; a missing one is the empty string. */

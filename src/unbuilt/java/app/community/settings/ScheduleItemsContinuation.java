@@ -1,7 +1,7 @@
 package app.community.settings;
 
 import app.activity.MappingLambda;
-import app.data.SessionKind;
+import app.data.FontSize;
 import app.schedule.DayListFormatter;
 
 import pt.miguel.dailymessages.data.GroupWithCount;
@@ -22,7 +22,7 @@ public final class ScheduleItemsContinuation extends v3.i_2 implements C3.i_2 {
     public List schedules;
     public List groups;
     public List phrases;
-    public SessionKind filter;
+    public FontSize filter;
     public String query;
 
     public ScheduleItemsContinuation(t3.d_2 continuation) {
@@ -36,7 +36,7 @@ public final class ScheduleItemsContinuation extends v3.i_2 implements C3.i_2 {
         List<Schedule> list = this.schedules;
         List<GroupWithCount> list2 = this.groups;
         List<Phrase> list3 = this.phrases;
-        SessionKind sessionKind = this.filter;
+        FontSize fontSize = this.filter;
         String str = this.query;
         ArrayList arrayList = new ArrayList(q3.n_2.p(list, 10));
         for (Schedule schedule : list) {
@@ -112,6 +112,6 @@ public final class ScheduleItemsContinuation extends v3.i_2 implements C3.i_2 {
         }
         // Raw groups and phrases travel alongside the rows so the screen can use them without
         // another query.
-        return new ScheduleListState(arrayList, list2, list3, sessionKind, str);
+        return new ScheduleListState(arrayList, list2, list3, fontSize, str);
     }
 }

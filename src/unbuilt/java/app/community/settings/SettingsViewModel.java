@@ -2,7 +2,7 @@ package app.community.settings;
 
 import app.data.ScheduleDao;
 import app.data.ScheduleQueryCallable;
-import app.data.SessionKind;
+import app.data.FontSize;
 import app.data.db.PhraseUiKt;
 import app.home.ContinuationFlow;
 import app.tasks.AppContainer;
@@ -54,7 +54,7 @@ public final class SettingsViewModel extends ViewModel {
         // Schedules, groups, phrases, session and query are combined into one screen state.
         h_2[] sources = new h_2[]{dbFlow, f3, f4, f5, this.sessionState};
         q3.t_2 emptyList = q3.t_2.f;
-        ScheduleListState initial = new ScheduleListState(emptyList, emptyList, emptyList, SessionKind.INITIAL, null);
+        ScheduleListState initial = new ScheduleListState(emptyList, emptyList, emptyList, FontSize.INITIAL, null);
         // Runs in the view model's scope; collectors see the empty INITIAL state until every
         // source has emitted once.
         this.schedulesFlow = O_2.n(new ContinuationFlow(sources, 8, continuation), L_2.i(this), T_2.a(5000L, 2), initial);

@@ -13,7 +13,7 @@ import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.community.settings.ApplySessionKindAction
 import app.community.settings.SettingsViewModel
-import app.data.SessionKind
+import app.data.FontSize
 import app.home.HomeViewModel
 import app.home.WidgetUpdateAction
 import kotlinx.coroutines.flow.first
@@ -69,7 +69,7 @@ class DailyPhraseWidgetTest {
         runBlocking {
             container.phraseRepository.phraseDao.insertAllPhrases(listOf(Phrase(text = "Frase do widget")))
             WidgetUpdateAction(HomeViewModel(container), app).invoke(this)
-            ApplySessionKindAction(SettingsViewModel(container), SessionKind.L, app).invoke(this)
+            ApplySessionKindAction(SettingsViewModel(container), FontSize.L, app).invoke(this)
         }
         assertEquals("Frase do widget", runBlocking { container.settingsRepository.phraseStore.first()?.text })
         val shown = awaitShown(id, "Frase do widget", 28f)

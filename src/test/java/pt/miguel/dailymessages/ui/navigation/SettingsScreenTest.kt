@@ -16,7 +16,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import app.data.SessionKind
+import app.data.FontSize
 import app.home.HomeViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -162,12 +162,12 @@ class SettingsScreenTest {
         show()
         waitForText("Tamanho da letra")
         compose.onNodeWithText("L").performScrollTo().performClick()
-        compose.await({ runBlocking { container.settingsRepository.fontSizeFlow.first() } }) { runBlocking { container.settingsRepository.fontSizeFlow.first() } == SessionKind.L }
+        compose.await({ runBlocking { container.settingsRepository.fontSizeFlow.first() } }) { runBlocking { container.settingsRepository.fontSizeFlow.first() } == FontSize.L }
         // Home follows the stored size.
-        var homeSize: SessionKind? = null
+        var homeSize: FontSize? = null
         val home = HomeViewModel(container)
         val job = kotlinx.coroutines.MainScope().launch { home.uiState.collect { homeSize = it.fontSize } }
-        compose.await({ homeSize }) { homeSize == SessionKind.L }
+        compose.await({ homeSize }) { homeSize == FontSize.L }
         job.cancel()
     }
 

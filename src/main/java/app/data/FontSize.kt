@@ -2,17 +2,15 @@ package app.data
 
 /**
  * The phrase font size, stored by name under `phrase_font_size` and sent to the server by name.
- * M is the default. The same enum is called FontSize (settings) and AppTheme (server settings).
+ * M is the default.
  */
-enum class SessionKind(val sp: Int) {
+enum class FontSize(val sp: Int) {
     S(18),
     M(22),
     L(28);
 
     companion object {
         /** The size before any choice: M. */
-        val INITIAL: SessionKind get() = M
+        val INITIAL: FontSize get() = M
     }
 }
-
-typealias AppTheme = SessionKind
