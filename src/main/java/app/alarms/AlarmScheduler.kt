@@ -49,13 +49,13 @@ class AlarmScheduler(
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             am.cancel(pi)
-            settings.setCurrentPhraseId(null)
+            settings.setArmedTriggerAt(null)
             return
         }
-        // The epoch-millisecond value is both stored via setCurrentPhraseId and used as the alarm
+        // The epoch-millisecond value is both stored via setArmedTriggerAt and used as the alarm
         // trigger time.
         val nextMs = next.toInstant().toEpochMilli()
-        settings.setCurrentPhraseId(nextMs)
+        settings.setArmedTriggerAt(nextMs)
 
         val am = app.getSystemService(AlarmManager::class.java)!!
         val pi = PendingIntent.getBroadcast(

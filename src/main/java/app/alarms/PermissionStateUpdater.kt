@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun updatePermissionState(context: Context, repository: PreferenceRepository, permissionState: MutableState<Boolean>) {
     if (hasRequiredPermissions(context)) return
-    val ok = repository.getRequiredPermissionsGrantedFlag().first()
+    val ok = repository.notificationPromptShown().first()
     if (ok) return
     permissionState.value = true
 }

@@ -3,8 +3,8 @@ package app.alarms
 import app.data.PreferenceRepository
 
 /**
- * Only calls setCurrentPhraseIdFlag, the same as syncSettings.
+ * Only calls setNotificationPromptShown, the same as syncSettings.
  */
 internal suspend fun refreshSettings(settings: PreferenceRepository) {
-    settings.setCurrentPhraseIdFlag()
+    settings.setNotificationPromptShown()
 }

@@ -3,8 +3,8 @@ package app.alarms
 import app.data.PreferenceRepository
 
 /**
- * Only calls setCurrentPhraseIdFlag, the same as refreshSettings.
+ * Only calls setNotificationPromptShown, the same as refreshSettings.
  */
 internal suspend fun syncSettings(settings: PreferenceRepository) {
-    settings.setCurrentPhraseIdFlag()
+    settings.setNotificationPromptShown()
 }

@@ -94,10 +94,10 @@ class AuthRepository(
         database.phraseDao().clearPhraseRelations()
         database.groupDao().clearGroups()
         database.scheduleDao().clearSchedules()
-        settings.setOptionalString(null)
-        settings.resetSettingsKeys()
-        settings.setCurrentPhraseId(null)
-        settings.setIntSetting(0)
+        settings.setLastSyncAt(null)
+        settings.clearCurrentPhrase()
+        settings.setArmedTriggerAt(null)
+        settings.setUnseenActivityCount(0)
     }
 
     suspend fun saveSession(response: AuthResponse) {

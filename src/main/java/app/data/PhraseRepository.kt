@@ -74,7 +74,7 @@ class PhraseRepository(
             // A found replacement is already stored by the pick; null means no phrase is left, so
             // the keys are reset.
             if (replacement == null) {
-                settings.resetSettingsKeys()
+                settings.clearCurrentPhrase()
             }
             remoteSync()
         }

@@ -65,7 +65,6 @@ class PreferenceRepository(
         FontSize.entries.firstOrNull { it.name == name } ?: FontSize.M
     }.distinctUntilChanged()
     val phraseFontSize: Flow<FontSize> get() = fontSizeFlow
-    val sessionFlow: Flow<FontSize> get() = fontSizeFlow
 
     val lastSyncAt: Flow<String?> = data.map { it[PreferenceKeys.lastSyncedAt] }.distinctUntilChanged()
     val fullSyncRequested: Flow<Boolean> =
@@ -77,7 +76,7 @@ class PreferenceRepository(
     val unseenCount: Flow<Int> = data.map { it[PreferenceKeys.unseenActivity] ?: 0 }.distinctUntilChanged()
 
     /** Whether the notification prompt was already answered. */
-    fun getRequiredPermissionsGrantedFlag(): Flow<Boolean> =
+    fun notificationPromptShown(): Flow<Boolean> =
         data.map { it[PreferenceKeys.notificationPromptShown] ?: false }.distinctUntilChanged()
 
     suspend fun setCurrentPhrase(id: Long, text: String) {
@@ -88,7 +87,7 @@ class PreferenceRepository(
     }
 
     /** Forgets the current phrase (its id and text). */
-    suspend fun resetSettingsKeys() {
+    suspend fun clearCurrentPhrase() {
         dataStore.edit {
             it.remove(PreferenceKeys.currentPhraseId)
             it.remove(PreferenceKeys.currentPhraseText)
@@ -96,31 +95,29 @@ class PreferenceRepository(
     }
 
     /** Drops the old notification settings. */
-    suspend fun resetDisplayKeys() {
+    suspend fun removeOldNotificationKeys() {
         dataStore.edit {
             it.remove(PreferenceKeys.notificationTimes)
             it.remove(PreferenceKeys.notificationGroupUuids)
         }
     }
 
-    /** Stores the armed alarm's trigger time, or removes it with null (the name is the callers'). */
-    suspend fun setCurrentPhraseId(triggerAt: Long?) {
+    /** Stores the armed alarm's trigger time, or removes it with null. */
+    suspend fun setArmedTriggerAt(triggerAt: Long?) {
         dataStore.edit {
             if (triggerAt == null) it.remove(PreferenceKeys.armedTriggerAt)
             else it[PreferenceKeys.armedTriggerAt] = triggerAt
         }
     }
 
-    /** Marks the notification prompt as answered (the name is the callers'). */
-    suspend fun setCurrentPhraseIdFlag() {
+    /** Marks the notification prompt as answered. */
+    suspend fun setNotificationPromptShown() {
         dataStore.edit { it[PreferenceKeys.notificationPromptShown] = true }
     }
 
     suspend fun setFullSyncRequested(flag: Boolean) {
         dataStore.edit { it[PreferenceKeys.fullSyncPending] = flag }
     }
-
-    suspend fun setFlag(flag: Boolean) = setFullSyncRequested(flag)
 
     suspend fun setLastSyncAt(value: String?) {
         dataStore.edit {
@@ -129,13 +126,9 @@ class PreferenceRepository(
         }
     }
 
-    suspend fun setOptionalString(value: String?) = setLastSyncAt(value)
-
     suspend fun setUnseenActivityCount(count: Int) {
         dataStore.edit { it[PreferenceKeys.unseenActivity] = count }
     }
-
-    suspend fun setIntSetting(count: Int) = setUnseenActivityCount(count)
 
     /** Adds ids to the notified set; stored ids keep their place and duplicates are dropped. */
     suspend fun addNotifiedActivityIds(ids: Collection<String>) {

@@ -8,8 +8,8 @@ import pt.miguel.dailymessages.sync.SyncWorker
  * Runs block with receiver as this, inside the caller's coroutine.
  */
 internal suspend fun MainActivityCoroutine(activity: MainActivity) {
-    activity.getAppContainer().settingsRepository.resetDisplayKeys()
-    activity.getAppContainer().settingsRepository.setFlag(true)
+    activity.getAppContainer().settingsRepository.removeOldNotificationKeys()
+    activity.getAppContainer().settingsRepository.setFullSyncRequested(true)
     SyncWorker.schedule(context = activity, force = true)
     activity.getAppContainer().watchdog.rescheduleAlarms()
 }

@@ -31,8 +31,8 @@ public final class PreferenceRepository {
         this.syncQueue = continuationFlow;
     }
 
-    public final Object setCurrentPhraseId(Long id, v3.c_2 $completion) {
-        SetOptionalLongAction action = new SetOptionalLongAction(id, null);
+    public final Object setArmedTriggerAt(Long triggerAt, v3.c_2 $completion) {
+        SetOptionalLongAction action = new SetOptionalLongAction(triggerAt, null);
         // A suspension marker is returned as is so the caller suspends too; otherwise the call
         // completes with B_2.a.
         Object result = p3.e_2.f(AppScope.get(this.app), action, $completion);
@@ -42,7 +42,7 @@ public final class PreferenceRepository {
         return app.util.B_2.a;
     }
 
-    public final Object setIntSetting(int value, v3.c_2 $completion) {
+    public final Object setUnseenActivityCount(int value, v3.c_2 $completion) {
         SaveIntPreferenceLambda action = new SaveIntPreferenceLambda(value, null);
         Object result = p3.e_2.f(AppScope.get(this.app), action, $completion);
         if (result == u3.a_2.COROUTINE_SUSPENDED) {

@@ -34,12 +34,12 @@ public final class SaveIntPreferenceLambda extends v3.i_2 implements C3.e_2 {
     public final Object invokeSuspend(Object obj) {
         u3.a_2 coroutineSingletons = u3.a_2.COROUTINE_SUSPENDED;
         q3.B_2.s(obj);
-        x1.b_2 setIntSetting = (x1.b_2) this.editor;
+        x1.b_2 preferences = (x1.b_2) this.editor;
         x1.e_2 firstKey = PreferenceKeys.currentPhraseId;
         x1.e_2 key = PreferenceKeys.unseenActivity;
         int i = this.value;
         Integer value = new Integer(i);
-        setIntSetting.e(key, value);
+        preferences.e(key, value);
         return app.util.B_2.a;
     }
 }

@@ -11,7 +11,7 @@ import app.util.Unit;
 
 /**
  * Stores the current phrase id and its text in one edit, so the pair changes together.
- * ResetSettingsKeys removes the same two keys.
+ * ClearCurrentPhraseAction removes the same two keys.
  */
 public final class SetIdAndNameAction extends SuspendFunctionBase implements BiFunction
 {

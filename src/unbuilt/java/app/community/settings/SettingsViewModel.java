@@ -49,7 +49,7 @@ public final class SettingsViewModel extends ViewModel {
         MappedFlow dbFlow = PhraseUiKt.createObservableFlow(scheduleDao.database, tableNames, callable);
         MappedFlow f3 = appContainer.getLocalRepository().observeGroups();
         MappedFlow f4 = appContainer.getMessageScheduler().observePhrases();
-        ContinuationFlow f5 = appContainer.getSettingsRepository().sessionFlow;
+        ContinuationFlow f5 = appContainer.getSettingsRepository().fontSizeFlow;
         ScheduleItemsContinuation continuation = new ScheduleItemsContinuation(null);
         // Schedules, groups, phrases, session and query are combined into one screen state.
         h_2[] sources = new h_2[]{dbFlow, f3, f4, f5, this.sessionState};

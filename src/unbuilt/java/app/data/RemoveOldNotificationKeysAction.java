@@ -9,15 +9,15 @@ import app.preferences.PreferencesSnapshot;
 import app.util.Unit;
 
 /**
- * Clears the current phrase id and text in one edit. SetIdAndNameAction writes the same pair, so
- * neither is left behind without the other.
+ * Clears notificationTimes and notificationGroupUuids together in one edit, so one is never
+ * removed while the other stays.
  */
-public final class ResetSettingsKeys extends SuspendFunctionBase implements BiFunction
+public final class RemoveOldNotificationKeysAction extends SuspendFunctionBase implements BiFunction
 {
 
     public Object collector;
 
-    public ResetSettingsKeys(int i, Continuation continuation)
+    public RemoveOldNotificationKeysAction(int i, Continuation continuation)
     {
         super(i, continuation);
     }
@@ -27,15 +27,15 @@ public final class ResetSettingsKeys extends SuspendFunctionBase implements BiFu
     {
         // create always passes arity 2, whatever this instance was built with. The snapshot
         // reaches the new instance through collector.
-        ResetSettingsKeys resetsettingskeys = new ResetSettingsKeys(2, continuation);
-        resetsettingskeys.collector = obj;
-        return resetsettingskeys;
+        RemoveOldNotificationKeysAction action = new RemoveOldNotificationKeysAction(2, continuation);
+        action.collector = obj;
+        return action;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((ResetSettingsKeys)create((PreferencesSnapshot)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveOldNotificationKeysAction)create((PreferencesSnapshot)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ResetSettingsKeys extends SuspendFunctionBase implements BiFu
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineHelpers.throwOnFailure(obj);
         obj = (PreferencesSnapshot)collector;
-        ((PreferencesSnapshot) (obj)).remove(PreferenceKeys.currentPhraseId);
-        ((PreferencesSnapshot) (obj)).remove(PreferenceKeys.currentPhraseText);
+        ((PreferencesSnapshot) (obj)).remove(PreferenceKeys.notificationTimes);
+        ((PreferencesSnapshot) (obj)).remove(PreferenceKeys.notificationGroupUuids);
         return Unit.INSTANCE;
     }
 }

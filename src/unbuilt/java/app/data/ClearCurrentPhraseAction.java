@@ -9,15 +9,15 @@ import app.preferences.PreferencesSnapshot;
 import app.util.Unit;
 
 /**
- * Clears notificationTimes and notificationGroupUuids together in one edit, so one is never
- * removed while the other stays.
+ * Clears the current phrase id and text in one edit. SetIdAndNameAction writes the same pair, so
+ * neither is left behind without the other.
  */
-public final class ResetDisplayKeys extends SuspendFunctionBase implements BiFunction
+public final class ClearCurrentPhraseAction extends SuspendFunctionBase implements BiFunction
 {
 
     public Object collector;
 
-    public ResetDisplayKeys(int i, Continuation continuation)
+    public ClearCurrentPhraseAction(int i, Continuation continuation)
     {
         super(i, continuation);
     }
@@ -27,15 +27,15 @@ public final class ResetDisplayKeys extends SuspendFunctionBase implements BiFun
     {
         // create always passes arity 2, whatever this instance was built with. The snapshot
         // reaches the new instance through collector.
-        ResetDisplayKeys resetdisplaykeys = new ResetDisplayKeys(2, continuation);
-        resetdisplaykeys.collector = obj;
-        return resetdisplaykeys;
+        ClearCurrentPhraseAction action = new ClearCurrentPhraseAction(2, continuation);
+        action.collector = obj;
+        return action;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((ResetDisplayKeys)create((PreferencesSnapshot)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCurrentPhraseAction)create((PreferencesSnapshot)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class ResetDisplayKeys extends SuspendFunctionBase implements BiFun
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineHelpers.throwOnFailure(obj);
         obj = (PreferencesSnapshot)collector;
-        ((PreferencesSnapshot) (obj)).remove(PreferenceKeys.notificationTimes);
-        ((PreferencesSnapshot) (obj)).remove(PreferenceKeys.notificationGroupUuids);
+        ((PreferencesSnapshot) (obj)).remove(PreferenceKeys.currentPhraseId);
+        ((PreferencesSnapshot) (obj)).remove(PreferenceKeys.currentPhraseText);
         return Unit.INSTANCE;
     }
 }
