@@ -9,7 +9,7 @@ class PhraseRepository(
     val db: AppDatabase,
     val settings: PreferenceRepository,
     private val onLocalChange: suspend () -> Unit,
-    private val remoteSync: suspend () -> Unit
+    private val updateWidgets: suspend () -> Unit
 ) {
     val phraseDao = db.phraseDao()
 
@@ -29,7 +29,7 @@ class PhraseRepository(
         }
     }
 
-    fun observeAllPhrases(): kotlinx.coroutines.flow.Flow<List<Phrase>> {
+    fun observeAllPhrases(): Flow<List<Phrase>> {
         return phraseDao.observeAllPhrases()
     }
 
@@ -44,7 +44,7 @@ class PhraseRepository(
     suspend fun pickRandomPhrase(): Phrase? = pickRandomPhrase(this)
 
     /** Asks for a sync of the local changes. */
-    suspend fun schedule() = onLocalChange()
+    suspend fun requestSync() = onLocalChange()
 
     suspend fun addPhrase(text: String, backgroundKey: String?): Long {
         val phrase = Phrase(text = text.trim(), backgroundKey = backgroundKey)
@@ -64,19 +64,19 @@ class PhraseRepository(
     suspend fun deletePhrase(phrase: Phrase) {
         // Soft delete: the row stays, flagged deleted and PENDING, with updatedAt moved forward.
         phraseDao.updatePhrase(phrase.copy(deleted = true, updatedAt = System.currentTimeMillis(), syncStatus = "PENDING"))
-        db.scheduleDao().removeGroupPhrases(phrase.uuid, System.currentTimeMillis())
+        db.scheduleDao().disablePhraseReferences(phrase.uuid, System.currentTimeMillis())
 
         // Without a stored current phrase, only the change notification is sent.
-        val store = settings.phraseStore.first() ?: run { onLocalChange(); return }
+        val current = settings.phraseStore.first() ?: run { onLocalChange(); return }
         // The deleted phrase was the current one: pick a replacement or clear the current phrase
-        if (store.phraseId == phrase.id) {
+        if (current.phraseId == phrase.id) {
             val replacement = pickRandomPhrase(this)
             // A found replacement is already stored by the pick; null means no phrase is left, so
             // the keys are reset.
             if (replacement == null) {
                 settings.clearCurrentPhrase()
             }
-            remoteSync()
+            updateWidgets()
         }
         onLocalChange()
     }

@@ -48,9 +48,6 @@ abstract class ScheduleDao {
     )
     abstract suspend fun disablePhraseReferences(phraseUuid: String, updatedAt: Long)
 
-    suspend fun removeGroupPhrases(phraseUuid: String, updatedAt: Long) =
-        disablePhraseReferences(phraseUuid, updatedAt)
-
     @Query("DELETE FROM schedules")
     abstract suspend fun clearSchedules()
 

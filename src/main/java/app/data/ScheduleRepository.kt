@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.coroutines.flow.Flow
 import pt.miguel.dailymessages.data.AppDatabase
 import pt.miguel.dailymessages.data.Schedule
 
@@ -16,7 +17,7 @@ class ScheduleRepository(
     /** The enabled schedules not deleted, in time order: the ones alarms are armed for. */
     suspend fun getActiveSchedules(): List<Schedule> = scheduleDao.getActiveSchedules()
 
-    fun observeSchedules(): kotlinx.coroutines.flow.Flow<List<Schedule>> = scheduleDao.observeSchedules()
+    fun observeSchedules(): Flow<List<Schedule>> = scheduleDao.observeSchedules()
 
     suspend fun saveSchedule(schedule: Schedule) {
         // Every save stamps the current time and marks the schedule PENDING before the refresh is

@@ -1,7 +1,7 @@
 package app.tasks
 
 internal suspend fun RefreshPhraseCoroutine(owner: AppContainer) {
-    // The message is scheduled first, then the watchdog reschedules alarms.
-    owner.messageScheduler.schedule()
+    // A sync is requested first, then the watchdog reschedules alarms.
+    owner.messageScheduler.requestSync()
     owner.watchdog.rescheduleAlarms()
 }
