@@ -17,10 +17,10 @@ class GroupShareApi(
     val api: ApiService,
     private val phrases: PhraseRepository,
     private val requestSync: suspend () -> Unit,
-    private val lazyValue: LazyValueCoroutine,
+    private val syncNow: LazyValueCoroutine,
 ) {
     suspend fun setVisibility(uuid: String, visibility: String): PhraseCardDto {
-        lazyValue()
+        syncNow()
         val resp = api.setVisibility(uuid, VisibilityRequest(visibility))
         // Keep the locally stored visibility in line with the server's answer.
         phrases.setVisibility(uuid, resp.visibility)
@@ -28,17 +28,17 @@ class GroupShareApi(
     }
 
     suspend fun save(phraseUuid: String, groupServerIds: Collection<String>): PhraseCardDto {
-        // An empty id list skips lazyValue.accept() but is still sent to the server.
-        if (groupServerIds.isNotEmpty()) lazyValue()
+        // An empty id list skips syncNow() but is still sent to the server.
+        if (groupServerIds.isNotEmpty()) syncNow()
         val resp = api.save(phraseUuid, GroupIdsRequest(groupServerIds.toList()))
-        // The response is not written locally here; notifyChanged() runs only after api.save
+        // The response is not written locally here; requestSync() runs only after api.save
         // returns without throwing.
         requestSync()
         return resp
     }
 
     suspend fun share(uuid: String, userIds: Collection<String>): ShareResponse {
-        lazyValue()
+        syncNow()
         val resp = api.share(uuid, ShareRequest(userIds.toList()))
         // Keep the locally stored visibility in line with the server's answer.
         phrases.setVisibility(uuid, resp.phrase.visibility)
@@ -46,7 +46,7 @@ class GroupShareApi(
     }
 
     suspend fun acceptShare(shareUuid: String, groupServerIds: Collection<String>): ShareRespondResponse {
-        if (groupServerIds.isNotEmpty()) lazyValue()
+        if (groupServerIds.isNotEmpty()) syncNow()
         val resp = api.acceptShare(shareUuid, GroupIdsRequest(groupServerIds.toList()))
         requestSync()
         return resp
