@@ -63,7 +63,7 @@ abstract class PhraseDao {
                             AND gi.groupUuid IN (:groupUuids))
         """
     )
-    abstract suspend fun seedCheckForGroup(groupUuids: Set<String>): Int
+    abstract suspend fun countGroupPhrases(groupUuids: Set<String>): Int
 
     @Query("SELECT * FROM phrases WHERE shownInCycle = 0 AND deleted = 0 ORDER BY RANDOM() LIMIT 1")
     abstract suspend fun pickRandomUnshownPhrase(): Phrase?

@@ -9,7 +9,7 @@ suspend fun pickGroupPhrase(
 ): Phrase? {
     // Groups holding no phrases return null at once, skipping the reset and pick.
     if (groupUuids.isNotEmpty()) {
-        val phraseCount = repository.phraseDao.seedCheckForGroup(groupUuids)
+        val phraseCount = repository.phraseDao.countGroupPhrases(groupUuids)
         if (phraseCount == 0) return null
     }
 

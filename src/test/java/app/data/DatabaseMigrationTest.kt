@@ -59,7 +59,7 @@ class DatabaseMigrationTest {
             db.groupDao().insertGroup(group)
             db.groupDao().insertGroupItem(GroupItem(groupUuid = group.uuid, phraseUuid = own.uuid))
             db.scheduleDao().saveSchedule(Schedule(time = "08:00", sourceKind = Schedule.SOURCE_MESSAGE, phraseUuid = own.uuid))
-            assertEquals(1, db.phraseDao().seedCheckForGroup(setOf(group.uuid)))
+            assertEquals(1, db.phraseDao().countGroupPhrases(setOf(group.uuid)))
             assertEquals(1, db.scheduleDao().allSchedules().size)
             db.openHelper.readableDatabase.query("SELECT name FROM sqlite_master WHERE name LIKE 'cached_%'").use {
                 assertFalse(it.moveToFirst())
