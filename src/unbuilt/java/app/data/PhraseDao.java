@@ -30,8 +30,8 @@ public final class PhraseDao {
    public final QueryStatement deleteScheduleStatement;
    public final QueryStatement syncScheduleStatement;
    public final QueryStatement deleteSyncedScheduleStatement;
-   public final ScheduleSqlQuery markScheduleSyncedStatement;
-   public final ScheduleSqlQuery markScheduleDeletedStatement;
+   public final ScheduleSqlQuery resetShownStatement;
+   public final ScheduleSqlQuery markShownStatement;
 
    public PhraseDao(AppDatabase_Impl db) {
       this.database = db;
@@ -44,9 +44,9 @@ public final class PhraseDao {
       this.syncScheduleStatement = new QueryStatement(db, 28);
       this.deleteSyncedScheduleStatement = new QueryStatement(db, 29);
       // queryType 0 clears shownInCycle on every undeleted phrase.
-      this.markScheduleSyncedStatement = new ScheduleSqlQuery(db, 0);
+      this.resetShownStatement = new ScheduleSqlQuery(db, 0);
       // queryType 1 marks one phrase as shown, binding lastShownAt first and then id.
-      this.markScheduleDeletedStatement = new ScheduleSqlQuery(db, 1);
+      this.markShownStatement = new ScheduleSqlQuery(db, 1);
    }
 
    /**

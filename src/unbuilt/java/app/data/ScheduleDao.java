@@ -11,20 +11,20 @@ import app.common.EntityStatement;
 public final class ScheduleDao {
    public final AppDatabase_Impl database;
    public final EntityStatement insertScheduleStatement;
-   public final ScheduleSqlQuery markShownStatement;
-   public final ScheduleSqlQuery resetShownStatement;
-   public final ScheduleSqlQuery syncStatement;
+   public final ScheduleSqlQuery markSyncedStatement;
+   public final ScheduleSqlQuery disablePhraseStatement;
+   public final ScheduleSqlQuery clearStatement;
    public final ScheduleSqlQuery deleteStatement;
 
    public ScheduleDao(final AppDatabase_Impl database) {
       this.database = database;
       this.insertScheduleStatement = new EntityStatement(database, 11);
       // queryType 2 sets syncStatus to SYNCED for one uuid and updatedAt.
-      this.markShownStatement = new ScheduleSqlQuery(database, 2);
+      this.markSyncedStatement = new ScheduleSqlQuery(database, 2);
       // queryType 3 disables one phrase's message schedules.
-      this.resetShownStatement = new ScheduleSqlQuery(database, 3);
+      this.disablePhraseStatement = new ScheduleSqlQuery(database, 3);
       // queryType 4 deletes every schedule.
-      this.syncStatement = new ScheduleSqlQuery(database, 4);
+      this.clearStatement = new ScheduleSqlQuery(database, 4);
       // queryType 5 deletes one schedule only if it is SYNCED.
       this.deleteStatement = new ScheduleSqlQuery(database, 5);
    }

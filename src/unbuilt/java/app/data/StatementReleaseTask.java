@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs a statement with no bound parameters: groupDeleter in mode 0, groupItemUpdater in mode 1,
- * ScheduleDao.syncStatement otherwise. owner must match the mode's type or the cast throws.
+ * ScheduleDao.clearStatement otherwise. owner must match the mode's type or the cast throws.
  */
 public final class StatementReleaseTask implements Callable {
     public final int mode;
@@ -58,7 +58,7 @@ public final class StatementReleaseTask implements Callable {
                 // Only this mode expects a ScheduleDao owner.
                 ScheduleDao dao = (ScheduleDao) this.owner;
                 Y1.t_2 host3 = dao.database;
-                K.a_2 stmt3 = dao.syncStatement;
+                K.a_2 stmt3 = dao.clearStatement;
                 e2.i_2 bound3 = stmt3.a();
                 try {
                     host3.c();

@@ -14,23 +14,23 @@ import app.room.RoomDatabase;
  * Runs one shared schedule update in its own transaction. The constructor used fixes the statement
  * and the bind order.
  */
-public final class PhraseUpdateCallable implements Callable {
+public final class ScheduleUpdateCallable implements Callable {
    // 0 binds (value, updatedAt), 1 binds (updatedAt, value).
    public final int kind;
-   public final ScheduleDao database;
+   public final ScheduleDao dao;
    public final String value;
    public final long updatedAt;
 
-   public PhraseUpdateCallable(ScheduleDao database, String value, long updatedAt) {
+   public ScheduleUpdateCallable(ScheduleDao dao, String value, long updatedAt) {
       this.kind = 0;
-      this.database = database;
+      this.dao = dao;
       this.value = value;
       this.updatedAt = updatedAt;
    }
 
-   public PhraseUpdateCallable(ScheduleDao database, long updatedAt, String value) {
+   public ScheduleUpdateCallable(ScheduleDao dao, long updatedAt, String value) {
       this.kind = 1;
-      this.database = database;
+      this.dao = dao;
       this.updatedAt = updatedAt;
       this.value = value;
    }
@@ -41,8 +41,8 @@ public final class PhraseUpdateCallable implements Callable {
       case 0: {
          // queryType 2: value matches uuid and updatedAt matches the stored updatedAt, and the
          // matching row is set to SYNCED.
-         SharedSQLiteStatement sharedStatement = this.database.markShownStatement;
-         RoomDatabase db = this.database.database;
+         SharedSQLiteStatement sharedStatement = this.dao.markSyncedStatement;
+         RoomDatabase db = this.dao.database;
          SupportSQLiteStatement statement = sharedStatement.acquire();
          statement.bindString(this.value, 1);
          statement.bindLong(this.updatedAt, 2);
@@ -67,8 +67,8 @@ public final class PhraseUpdateCallable implements Callable {
       default: {
          // queryType 3: updatedAt is the new timestamp and value is the phraseUuid whose schedules
          // are disabled.
-         SharedSQLiteStatement sharedStatement = this.database.resetShownStatement;
-         RoomDatabase db = this.database.database;
+         SharedSQLiteStatement sharedStatement = this.dao.disablePhraseStatement;
+         RoomDatabase db = this.dao.database;
          SupportSQLiteStatement statement = sharedStatement.acquire();
          statement.bindLong(this.updatedAt, 1);
          statement.bindString(this.value, 2);
