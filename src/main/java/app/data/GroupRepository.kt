@@ -45,28 +45,19 @@ class GroupRepository(
     }
 
     suspend fun createGroup(name: String) {
-        run {
-            val name = name.trim()
-            groupDao.insertGroup(PhraseGroup(name = name))
-            onLocalChange()
-        }
-
-        return
+        groupDao.insertGroup(PhraseGroup(name = name.trim()))
+        onLocalChange()
     }
 
     suspend fun renameGroup(group: PhraseGroup, name: String) {
-        run {
-            // Edits keep the row: updatedAt moves to now and syncStatus goes back to PENDING.
-            val updated = group.copy(
-                name = name.trim(),
-                updatedAt = System.currentTimeMillis(),
-                syncStatus = "PENDING"
-            )
-            groupDao.updateGroup(updated)
-            onLocalChange()
-        }
-
-        return
+        // Edits keep the row: updatedAt moves to now and syncStatus goes back to PENDING.
+        val updated = group.copy(
+            name = name.trim(),
+            updatedAt = System.currentTimeMillis(),
+            syncStatus = "PENDING"
+        )
+        groupDao.updateGroup(updated)
+        onLocalChange()
     }
 
     suspend fun deleteGroup(group: PhraseGroup) {
@@ -82,22 +73,18 @@ class GroupRepository(
     }
 
     suspend fun removePhraseFromGroup(groupUuid: String, phraseUuid: String) {
-        run {
-            val now = System.currentTimeMillis()
-            val item: GroupItem? = groupDao.findGroupItem(groupUuid, phraseUuid)
-            // A missing or already deleted item writes nothing and skips onLocalChange, so
-            // removing the same phrase twice is a no-op.
-            if (item != null && !item.deleted) {
-                val deleted = item.copy(
-                    deleted = true,
-                    updatedAt = now,
-                    syncStatus = "PENDING"
-                )
-                groupDao.updateGroupItem(deleted)
-                onLocalChange()
-            }
+        val now = System.currentTimeMillis()
+        val item: GroupItem? = groupDao.findGroupItem(groupUuid, phraseUuid)
+        // A missing or already deleted item writes nothing and skips onLocalChange, so
+        // removing the same phrase twice is a no-op.
+        if (item != null && !item.deleted) {
+            val deleted = item.copy(
+                deleted = true,
+                updatedAt = now,
+                syncStatus = "PENDING"
+            )
+            groupDao.updateGroupItem(deleted)
+            onLocalChange()
         }
-
-        return
     }
 }
