@@ -27,8 +27,7 @@ public final class CurrentPhrase {
     @Override
     public final int hashCode() {
         // Example: id 1 gives 1 × 31 = 31, then the text hash is added to it.
-        int i = Long.hashCode(this.id) * 31;
-        return this.text.hashCode() + i;
+        return Long.hashCode(this.id) * 31 + this.text.hashCode();
     }
 
     @Override
