@@ -9,25 +9,25 @@ import java.util.Iterator;
 import java.util.UUID;
 
 /**
- * One Migration class serves several schema steps. i and j go to the base class unchanged, and
- * version alone chooses which step's SQL runs.
+ * One Migration class serves several schema steps. startVersion and endVersion go to the base
+ * class unchanged, and step alone chooses which step's SQL runs.
  */
 public final class AppDatabaseMigration extends Migration
 {
 
-    public final int version;
+    public final int step;
 
-    public AppDatabaseMigration(int i, int j, int k)
+    public AppDatabaseMigration(int startVersion, int endVersion, int step)
     {
-        super(i, j);
-        version = k;
+        super(startVersion, endVersion);
+        this.step = step;
     }
 
     @Override
     public final void migrate(SupportSQLiteDatabase supportsqlitedatabase)
     {
-        // version selects which schema step this instance applies
-        switch (version)
+        // step selects which schema step this instance applies
+        switch (step)
         {
         case 0:
         {
@@ -92,7 +92,7 @@ public final class AppDatabaseMigration extends Migration
             supportsqlitedatabase.execSQL("CREATE TABLE IF NOT EXISTS cached_comments (\n    id TEXT NOT NULL PRIMARY KEY,\n    postId TEXT NOT NULL,\n    authorId TEXT,\n    authorName TEXT NOT NULL,\n    text TEXT NOT NULL,\n    isEdited INTEGER NOT NULL,\n    isMine INTEGER NOT NULL,\n    createdAt TEXT NOT NULL,\n    cachedAt INTEGER NOT NULL\n)");
             return;
 
-        // Any version other than 0, 1 or 2 runs this step, which also drops the two cache tables
+        // Any step other than 0, 1 or 2 runs this one, which also drops the two cache tables
         // created by step 2.
         default:
             supportsqlitedatabase.execSQL("ALTER TABLE phrases ADD COLUMN visibility TEXT NOT NULL DEFAULT 'private'");
