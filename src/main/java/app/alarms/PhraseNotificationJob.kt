@@ -56,7 +56,7 @@ class PhraseNotificationJob(
                 } else {
                     // The widget shows only the first phrase, which is the earliest in schedule
                     // order when there are several.
-                    services.messageScheduler.notifyWidget(phrases.first())
+                    services.messageScheduler.setCurrentPhrase(phrases.first())
                     DailyPhraseWidget.updateAll(context)
                 }
             } catch (e: Exception) {

@@ -81,7 +81,7 @@ class PhraseRepository(
         onLocalChange()
     }
 
-    suspend fun notifyWidget(phrase: Phrase) {
+    suspend fun setCurrentPhrase(phrase: Phrase) {
         settings.setCurrentPhrase(
             phrase.id, phrase.text
         )

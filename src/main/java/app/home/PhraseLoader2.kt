@@ -13,6 +13,6 @@ class PhraseLoader2(
         val scheduler = container.messageScheduler
         // An unknown id gives null; then nothing is sent and no error is raised.
         val phrase = scheduler.phraseDao.findPhraseByUuid(phraseId) as Phrase?
-        if (phrase != null) container.messageScheduler.notifyWidget(phrase)
+        if (phrase != null) container.messageScheduler.setCurrentPhrase(phrase)
     }
 }

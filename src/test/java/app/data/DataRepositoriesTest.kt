@@ -107,7 +107,7 @@ class DataRepositoriesTest {
     fun deletingTheCurrentPhraseReplacesItAndDisablesItsSchedules() = runBlocking {
         val a = add("A")
         val b = add("B")
-        phrases.notifyWidget(a)
+        phrases.setCurrentPhrase(a)
         schedules.saveSchedule(Schedule(time = "09:00", sourceKind = Schedule.SOURCE_MESSAGE, phraseUuid = a.uuid))
         assertEquals(1, scheduleRefreshes)
         phrases.deletePhrase(a)
@@ -118,7 +118,7 @@ class DataRepositoriesTest {
         assertEquals("PENDING", schedule.syncStatus)
         assertTrue(schedules.getActiveSchedules().isEmpty())
         // Nothing left: the current phrase is cleared.
-        phrases.notifyWidget(b)
+        phrases.setCurrentPhrase(b)
         phrases.deletePhrase(b)
         assertNull(settings.phraseStore.first())
     }

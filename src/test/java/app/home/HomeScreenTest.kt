@@ -73,7 +73,7 @@ class HomeScreenTest {
     @Test
     fun openingWithAPhraseUuidMakesItCurrent() {
         val phrases = insert(Phrase(text = "Frase um"), Phrase(text = "Frase dois"))
-        runBlocking { container.phraseRepository.notifyWidget(phrases[0]) }
+        runBlocking { container.phraseRepository.setCurrentPhrase(phrases[0]) }
         showHome(phraseUuid = phrases[1].uuid)
 
         waitForText("Frase dois")
@@ -87,11 +87,11 @@ class HomeScreenTest {
             Phrase(text = "Frase da Rita", authorId = "rita", authorName = "Rita"),
             Phrase(text = "Frase minha", authorId = "eu", authorName = "Eu"),
         )
-        runBlocking { container.phraseRepository.notifyWidget(theirs) }
+        runBlocking { container.phraseRepository.setCurrentPhrase(theirs) }
         showHome()
         waitForText("— Rita")
 
-        runBlocking { container.phraseRepository.notifyWidget(mine) }
+        runBlocking { container.phraseRepository.setCurrentPhrase(mine) }
         waitForText("Frase minha")
         compose.onNodeWithText("— Eu").assertDoesNotExist()
     }

@@ -49,7 +49,7 @@ class MainActivityNavigationTest {
             container.phraseRepository.phraseDao.insertAllPhrases(listOf(Phrase(text = "Frase um"), Phrase(text = "Frase dois")))
             container.phraseRepository.observeAllPhrases().first()
         }
-        runBlocking { container.phraseRepository.notifyWidget(phrases.single { it.text == "Frase um" }) }
+        runBlocking { container.phraseRepository.setCurrentPhrase(phrases.single { it.text == "Frase um" }) }
     }
 
     private fun waitForText(text: String) = compose.waitUntil(20_000) {

@@ -39,7 +39,7 @@ class NotificationReceiver : BroadcastReceiver() {
     // Resolves the phrase attached to the schedule: the phrase referenced by
     // uuid for a message schedule, otherwise one picked from the schedule's
     // groups. For a message schedule, returns null when the uuid is missing
-    // or the phrase is not found or deleted; notifyWidget() is called only
+    // or the phrase is not found or deleted; setCurrentPhrase() is called only
     // for a phrase that was found.
     suspend fun pick(container: AppContainer, schedule: Schedule): Phrase? {
         // Any sourceKind other than exactly "message" falls back to picking from the schedule's
@@ -53,7 +53,7 @@ class NotificationReceiver : BroadcastReceiver() {
         val phrase = container.messageScheduler.phraseDao.findByUuid(uuid)
             ?.takeIf { !it.deleted }
             ?: return null
-        container.messageScheduler.notifyWidget(phrase)
+        container.messageScheduler.setCurrentPhrase(phrase)
         return phrase
     }
 }
