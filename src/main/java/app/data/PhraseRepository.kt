@@ -16,7 +16,7 @@ class PhraseRepository(
     /** The database, under the name the seeding task reads. */
     val database: AppDatabase get() = db
     val unseenCount: Flow<Int> get() = settings.unseenCount
-    val currentPhraseFlow: Flow<CurrentPhrase?> get() = settings.phraseStore
+    val currentPhraseFlow: Flow<CurrentPhrase?> get() = settings.currentPhraseFlow
     val fontSizeFlow: Flow<FontSize> get() = settings.fontSizeFlow
 
     companion object {
@@ -67,7 +67,7 @@ class PhraseRepository(
         db.scheduleDao().disablePhraseReferences(phrase.uuid, System.currentTimeMillis())
 
         // Without a stored current phrase, only the change notification is sent.
-        val current = settings.phraseStore.first() ?: run { onLocalChange(); return }
+        val current = settings.currentPhraseFlow.first() ?: run { onLocalChange(); return }
         // The deleted phrase was the current one: pick a replacement or clear the current phrase
         if (current.phraseId == phrase.id) {
             val replacement = pickRandomPhrase(this)

@@ -51,13 +51,11 @@ class PreferenceRepository(
     private val data: Flow<Preferences> = dataStore.data
 
     /** The current phrase, or null while either its id or its text is missing. */
-    val phraseStore: Flow<CurrentPhrase?> = data.map { prefs ->
+    val currentPhraseFlow: Flow<CurrentPhrase?> = data.map { prefs ->
         val id = prefs[PreferenceKeys.currentPhraseId]
         val text = prefs[PreferenceKeys.currentPhraseText]
         if (id != null && text != null) CurrentPhrase(text, id) else null
     }.distinctUntilChanged()
-    val phraseSource: Flow<CurrentPhrase?> get() = phraseStore
-    val currentPhraseFlow: Flow<CurrentPhrase?> get() = phraseStore
 
     /** The chosen font size; M when none is stored or the stored name is unknown. */
     val fontSizeFlow: Flow<FontSize> = data.map { prefs ->

@@ -24,7 +24,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
 
     // Each new current phrase cancels the previous query, so only the latest one feeds the state.
     // Without a current phrase one pair of nulls still reaches downstream.
-    private val currentPhrase = container.settingsRepository.phraseStore.transformLatest { selection ->
+    private val currentPhrase = container.settingsRepository.currentPhraseFlow.transformLatest { selection ->
         if (selection == null) {
             emit(Pair<Phrase?, CurrentPhrase?>(null, null))
         } else {
@@ -46,7 +46,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     // The initial load starts at construction and is tied to the view model's scope: with no
     // current phrase yet (a first start), one is picked and the widget is told.
     private val initialLoad = viewModelScope.launch {
-        if (container.settingsRepository.phraseStore.first() == null) {
+        if (container.settingsRepository.currentPhraseFlow.first() == null) {
             WidgetUpdateAction(this@HomeViewModel, container.application).invoke(this)
         }
     }

@@ -53,7 +53,7 @@ internal class ApplySyncChanges(
         }
         // Read once, before any phrase is changed. Both the deletion check below and the
         // ungrouped-phrase check at the end compare against this snapshot.
-        val currentPhrase = repository.settings.phraseStore.first()
+        val currentPhrase = repository.settings.currentPhraseFlow.first()
         // With no current phrase (a first sync), one is picked from what the sync leaves.
         if (currentPhrase == null) changeFlag.element = true
         for (phraseDto in changes.phrases) {

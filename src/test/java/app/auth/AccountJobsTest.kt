@@ -204,7 +204,7 @@ class AccountJobsTest {
             container.preferencesStore.clear()
             repo.login("gil@exemplo.pt", BackendStub.PASSWORD)
             assertTrue(phrases.observeAllPhrases().first().isEmpty())
-            assertNull(container.settingsRepository.phraseStore.first())
+            assertNull(container.settingsRepository.currentPhraseFlow.first())
         }
     }
 }

@@ -91,7 +91,7 @@ class DataRepositoriesTest {
         val third = phrases.pickRandomPhrase()!!
         // Each phrase once per cycle; the picked one becomes the current phrase.
         assertEquals(setOf(a.uuid, b.uuid, c.uuid), (firstTwo + third).map { it.uuid }.toSet())
-        assertEquals(CurrentPhrase(third.text, third.id), settings.phraseStore.first())
+        assertEquals(CurrentPhrase(third.text, third.id), settings.currentPhraseFlow.first())
         assertTrue(phrases.find(third.uuid)!!.shownInCycle)
         // All shown: a new cycle starts instead of giving up.
         assertTrue(phrases.pickRandomPhrase() != null)
@@ -111,7 +111,7 @@ class DataRepositoriesTest {
         schedules.saveSchedule(Schedule(time = "09:00", sourceKind = Schedule.SOURCE_MESSAGE, phraseUuid = a.uuid))
         assertEquals(1, scheduleRefreshes)
         phrases.deletePhrase(a)
-        assertEquals(b.id, settings.phraseStore.first()!!.phraseId)
+        assertEquals(b.id, settings.currentPhraseFlow.first()!!.phraseId)
         assertEquals(1, widgetRedraws)
         val schedule = schedules.allSchedules().single()
         assertFalse(schedule.enabled)
@@ -120,7 +120,7 @@ class DataRepositoriesTest {
         // Nothing left: the current phrase is cleared.
         phrases.setCurrentPhrase(b)
         phrases.deletePhrase(b)
-        assertNull(settings.phraseStore.first())
+        assertNull(settings.currentPhraseFlow.first())
     }
 
     @Test

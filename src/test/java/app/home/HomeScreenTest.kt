@@ -41,7 +41,7 @@ class HomeScreenTest {
         phrases.map { p -> stored.single { it.uuid == p.uuid } }
     }
 
-    private fun currentId(): Long? = runBlocking { container.settingsRepository.phraseStore.first()?.id }
+    private fun currentId(): Long? = runBlocking { container.settingsRepository.currentPhraseFlow.first()?.id }
 
     private fun waitForText(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }

@@ -117,10 +117,10 @@ class SyncTest {
     fun aDeviceWithNoCurrentPhraseMakesOneOfTheAccountsPhrasesCurrent() = runBlocking {
         signIn()
         DeviceB().engine.sync(forceFull = false)
-        assertEquals(null, a.settingsRepository.phraseStore.first())
+        assertEquals(null, a.settingsRepository.currentPhraseFlow.first())
 
         a.homeRepository.sync(forceFull = false)
-        val current = a.settingsRepository.phraseStore.first()!!
+        val current = a.settingsRepository.currentPhraseFlow.first()!!
         assertTrue(liveA().any { it.id == current.id && it.text == current.text })
     }
 

@@ -9,7 +9,7 @@ import pt.miguel.dailymessages.DailyMessagesApp;
  */
 public final class PreferenceRepository {
     public final DailyMessagesApp app;
-    public final IndexedFlowAdapter phraseStore;
+    public final IndexedFlowAdapter currentPhraseFlow;
     public final IndexedFlowAdapter groupStore;
     public final ContinuationFlow syncQueue;
 
@@ -20,7 +20,7 @@ public final class PreferenceRepository {
         x1.d_2 preferencesHolder = (x1.d_2) AppScope.get(dailyMessagesApp);
         R3.h_2 preferenceDataStore = preferencesHolder.a.b();
         IndexedFlowAdapter mapAtIndex = new IndexedFlowAdapter(preferenceDataStore, 4);
-        this.phraseStore = mapAtIndex;
+        this.currentPhraseFlow = mapAtIndex;
         x1.d_2 preferencesHolder2 = (x1.d_2) AppScope.get(dailyMessagesApp);
         R3.h_2 preferenceDataStore2 = preferencesHolder2.a.b();
         IndexedFlowAdapter mapAtIndex2 = new IndexedFlowAdapter(preferenceDataStore2, 5);

@@ -38,7 +38,7 @@ public final class HomeViewModel extends ViewModel {
 
         // Each new phrase source value cancels the previous transform, so only the latest one
         // feeds the state.
-        LatestTransformFlow profileFlow = Flows.transformLatest(container.getSettingsRepository().phraseSource,
+        LatestTransformFlow profileFlow = Flows.transformLatest(container.getSettingsRepository().currentPhraseFlow,
                 new GroupCallbacks(0, this, null));
 
         FontSizeFlow fontSizeFlow = container.getSettingsRepository().fontSizeFlow;

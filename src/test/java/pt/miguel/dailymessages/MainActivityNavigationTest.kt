@@ -104,7 +104,7 @@ class MainActivityNavigationTest {
         compose.runOnUiThread { activity.onNewIntent(Intent().putExtra("extra_phrase_uuid", dois.uuid)) }
         waitForText("Frase dois")
         compose.waitUntil(20_000) { activity.pendingNavigation.value == null }
-        assertEquals(dois.id, runBlocking { container.settingsRepository.phraseStore.first()?.id })
+        assertEquals(dois.id, runBlocking { container.settingsRepository.currentPhraseFlow.first()?.id })
 
         compose.runOnUiThread { activity.onNewIntent(Intent().putExtra("extra_open_message_uuid", dois.uuid)) }
         waitForText("Mensagem")

@@ -80,7 +80,7 @@ class PhraseNotificationTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(inGroup.uuid, tap.getStringExtra("extra_phrase_uuid"))
         // The widget's phrase follows, and the next alarm is armed again.
-        assertEquals("Da coleção", container.settingsRepository.phraseStore.first()!!.text)
+        assertEquals("Da coleção", container.settingsRepository.currentPhraseFlow.first()!!.text)
         waitUntil("the next alarm") { armedAlarm() != null }
         assertEquals(expected.toInstant().toEpochMilli(), armedAlarm()!!.triggerAtMs)
     }

@@ -71,7 +71,7 @@ class DailyPhraseWidgetTest {
             WidgetUpdateAction(HomeViewModel(container), app).invoke(this)
             ApplySessionKindAction(SettingsViewModel(container), FontSize.L, app).invoke(this)
         }
-        assertEquals("Frase do widget", runBlocking { container.settingsRepository.phraseStore.first()?.text })
+        assertEquals("Frase do widget", runBlocking { container.settingsRepository.currentPhraseFlow.first()?.text })
         val shown = awaitShown(id, "Frase do widget", 28f)
 
         generateSequence(shown as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
