@@ -3,7 +3,7 @@ package app.auth;
 import app.collection.ui.CollectionViewModel;
 import app.collection.ui.SetCollectionNameJob;
 
-import app.community.settings.ApplySessionKindAction;
+import app.community.settings.ApplyFontSizeAction;
 import app.community.settings.SettingsViewModel;
 import app.community.settings.UpdateNameAction;
 import app.community.settings.ScheduleRow;
@@ -150,7 +150,7 @@ public final class ContextLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(context2, "context");
                 FontSize size = (FontSize) this.extra;
                 Intrinsics.checkNotNullParameter(size, "size");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel3), null, null, new ApplySessionKindAction(settingsViewModel3, size, context2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel3), null, null, new ApplyFontSizeAction(settingsViewModel3, size, context2, null), 3);
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.context).setValue(Boolean.FALSE);

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
-import app.community.settings.ApplySessionKindAction
+import app.community.settings.ApplyFontSizeAction
 import app.community.settings.SettingsViewModel
 import app.data.FontSize
 import app.home.HomeViewModel
@@ -69,7 +69,7 @@ class DailyPhraseWidgetTest {
         runBlocking {
             container.phraseRepository.phraseDao.insertAllPhrases(listOf(Phrase(text = "Frase do widget")))
             WidgetUpdateAction(HomeViewModel(container), app).invoke(this)
-            ApplySessionKindAction(SettingsViewModel(container), FontSize.L, app).invoke(this)
+            ApplyFontSizeAction(SettingsViewModel(container), FontSize.L, app).invoke(this)
         }
         assertEquals("Frase do widget", runBlocking { container.settingsRepository.currentPhraseFlow.first()?.text })
         val shown = awaitShown(id, "Frase do widget", 28f)

@@ -79,7 +79,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.community.settings.ApplySessionKindAction
+import app.community.settings.ApplyFontSizeAction
 import app.community.settings.ClearLocalDataAction
 import app.community.settings.DayListFormatter
 import app.community.settings.DeleteAccountAction
@@ -351,7 +351,7 @@ private fun FontSizeCard(state: SettingsUiState, viewModel: SettingsViewModel, c
             sizes.forEachIndexed { index, size ->
                 SegmentedButton(
                     selected = state.fontSize == size,
-                    onClick = { viewModel.viewModelScope.launch(block = ApplySessionKindAction(viewModel, size, context)) },
+                    onClick = { viewModel.viewModelScope.launch(block = ApplyFontSizeAction(viewModel, size, context)) },
                     shape = SegmentedButtonDefaults.itemShape(index, sizes.size),
                 ) { Text(size.name) }
             }

@@ -7,7 +7,7 @@ import preferences.FontSize
 import pt.miguel.dailymessages.widget.DailyPhraseWidget
 
 /** Guarda o tamanho da letra escolhido, pede a sincronização e actualiza o widget. */
-internal class ApplySessionKindAction(
+internal class ApplyFontSizeAction(
   private val owner: SettingsViewModel,
   private val size: FontSize,
   private val context: Context,
