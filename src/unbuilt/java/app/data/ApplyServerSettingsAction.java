@@ -13,7 +13,7 @@ import app.util.Unit;
  * Edit applied to a preferences snapshot. It writes only while settingsUpdatedAt still equals
  * targetId, so it acts as a compare-and-set on that timestamp.
  */
-public final class UpdateThemeSelection extends SuspendFunctionBase implements BiFunction
+public final class ApplyServerSettingsAction extends SuspendFunctionBase implements BiFunction
 {
 
     public Object collectedValue;
@@ -22,7 +22,7 @@ public final class UpdateThemeSelection extends SuspendFunctionBase implements B
     public final long targetId;
     public final SettingsStore store;
 
-    public UpdateThemeSelection(long l, SettingsStore settingsstore, long l2, String s, Continuation continuation)
+    public ApplyServerSettingsAction(long l, SettingsStore settingsstore, long l2, String s, Continuation continuation)
     {
         super(2, continuation);
         targetId = l;
@@ -34,15 +34,15 @@ public final class UpdateThemeSelection extends SuspendFunctionBase implements B
     @Override
     public final Continuation create(Object obj, Continuation continuation)
     {
-        UpdateThemeSelection updatethemeselection = new UpdateThemeSelection(targetId, store, newId, enumName, continuation);
-        updatethemeselection.collectedValue = obj;
-        return updatethemeselection;
+        ApplyServerSettingsAction action = new ApplyServerSettingsAction(targetId, store, newId, enumName, continuation);
+        action.collectedValue = obj;
+        return action;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((UpdateThemeSelection)create((PreferencesSnapshot)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyServerSettingsAction)create((PreferencesSnapshot)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class UpdateThemeSelection extends SuspendFunctionBase implements B
             return Unit.INSTANCE;
         }
         // An unknown enumName makes valueOf throw. The error is kept as a Failure instead of
-        // escaping, and the theme key is left unchanged.
+        // escaping, and the font-size key is left unchanged.
         try
         {
             obj = FontSize.valueOf(enumName);
