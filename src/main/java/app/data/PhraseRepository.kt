@@ -1,7 +1,9 @@
 package app.data
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import pt.miguel.dailymessages.data.AppDatabase
 import pt.miguel.dailymessages.data.Phrase
 
@@ -23,7 +25,7 @@ class PhraseRepository(
         // Picks from all phrases on the Default dispatcher; a found phrase is also stored as the
         // current one.
         suspend fun pickRandomPhrase(repository: PhraseRepository): Phrase? {
-            return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) {
+            return withContext(Dispatchers.Default) {
                 pickGroupPhrase(emptySet(), repository)
             }
         }
