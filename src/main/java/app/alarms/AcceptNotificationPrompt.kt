@@ -3,8 +3,8 @@ package app.alarms
 import app.data.PreferenceRepository
 
 /**
- * Only calls markNotificationPromptShown, the same as declineNotificationPrompt.
+ * Only calls setNotificationPromptShown, the same as declineNotificationPrompt.
  */
 internal suspend fun acceptNotificationPrompt(settings: PreferenceRepository) {
-    settings.markNotificationPromptShown()
+    settings.setNotificationPromptShown()
 }

@@ -3,8 +3,8 @@ package app.alarms
 import app.data.PreferenceRepository
 
 /**
- * Only calls markNotificationPromptShown, the same as acceptNotificationPrompt.
+ * Only calls setNotificationPromptShown, the same as acceptNotificationPrompt.
  */
 internal suspend fun declineNotificationPrompt(settings: PreferenceRepository) {
-    settings.markNotificationPromptShown()
+    settings.setNotificationPromptShown()
 }

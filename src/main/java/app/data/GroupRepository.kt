@@ -10,18 +10,18 @@ class GroupRepository(
     database: AppDatabase,
     private val onLocalChange: suspend () -> Unit
 ) {
-    private val phraseDao = database.groupDao()
+    private val groupDao = database.groupDao()
 
     fun observeGroups(): Flow<List<GroupWithCount>> {
         // Counts only live items whose phrase is also live, so a soft-deleted phrase drops out of
         // every group's count. Groups sort by kind descending, then by name.
-        return phraseDao.observeGroups()
+        return groupDao.observeGroups()
     }
 
     fun observeAll(): Flow<List<GroupWithCount>> = observeGroups()
 
     /** The live memberships of one phrase, one GroupItem per collection holding it. */
-    fun groupsContaining(phraseUuid: String): Flow<List<GroupItem>> = phraseDao.groupsContaining(phraseUuid)
+    fun groupsContaining(phraseUuid: String): Flow<List<GroupItem>> = groupDao.groupsContaining(phraseUuid)
 
     suspend fun removeFromGroup(groupUuid: String, phraseUuid: String) = removePhraseFromGroup(groupUuid, phraseUuid)
 
@@ -31,12 +31,12 @@ class GroupRepository(
      */
     suspend fun addPhraseToGroup(groupUuid: String, phraseUuid: String) {
         val now = System.currentTimeMillis()
-        val item = phraseDao.findGroupItem(groupUuid, phraseUuid)
+        val item = groupDao.findGroupItem(groupUuid, phraseUuid)
         when {
-            item == null -> phraseDao.insertGroupItem(
+            item == null -> groupDao.insertGroupItem(
                 GroupItem(groupUuid = groupUuid, phraseUuid = phraseUuid, addedAt = now, updatedAt = now)
             )
-            item.deleted -> phraseDao.updateGroupItem(
+            item.deleted -> groupDao.updateGroupItem(
                 item.copy(deleted = false, addedAt = now, updatedAt = now, syncStatus = "PENDING")
             )
             else -> return
@@ -45,28 +45,19 @@ class GroupRepository(
     }
 
     suspend fun createGroup(name: String) {
-        run {
-            val name = name.trim()
-            phraseDao.insertGroup(PhraseGroup(name = name))
-            onLocalChange()
-        }
-
-        return
+        groupDao.insertGroup(PhraseGroup(name = name.trim()))
+        onLocalChange()
     }
 
     suspend fun renameGroup(group: PhraseGroup, name: String) {
-        run {
-            // Edits keep the row: updatedAt moves to now and syncStatus goes back to PENDING.
-            val updated = group.copy(
-                name = name.trim(),
-                updatedAt = System.currentTimeMillis(),
-                syncStatus = "PENDING"
-            )
-            phraseDao.updateGroup(updated)
-            onLocalChange()
-        }
-
-        return
+        // Edits keep the row: updatedAt moves to now and syncStatus goes back to PENDING.
+        val updated = group.copy(
+            name = name.trim(),
+            updatedAt = System.currentTimeMillis(),
+            syncStatus = "PENDING"
+        )
+        groupDao.updateGroup(updated)
+        onLocalChange()
     }
 
     suspend fun deleteGroup(group: PhraseGroup) {
@@ -77,27 +68,23 @@ class GroupRepository(
             updatedAt = System.currentTimeMillis(),
             syncStatus = "PENDING"
         )
-        phraseDao.updateGroup(deleted)
+        groupDao.updateGroup(deleted)
         onLocalChange()
     }
 
     suspend fun removePhraseFromGroup(groupUuid: String, phraseUuid: String) {
-        run {
-            val now = System.currentTimeMillis()
-            val item: GroupItem? = phraseDao.findGroupItem(groupUuid, phraseUuid)
-            // A missing or already deleted item writes nothing and skips onLocalChange, so
-            // removing the same phrase twice is a no-op.
-            if (item != null && !item.deleted) {
-                val deleted = item.copy(
-                    deleted = true,
-                    updatedAt = now,
-                    syncStatus = "PENDING"
-                )
-                phraseDao.updateGroupItem(deleted)
-                onLocalChange()
-            }
+        val now = System.currentTimeMillis()
+        val item: GroupItem? = groupDao.findGroupItem(groupUuid, phraseUuid)
+        // A missing or already deleted item writes nothing and skips onLocalChange, so
+        // removing the same phrase twice is a no-op.
+        if (item != null && !item.deleted) {
+            val deleted = item.copy(
+                deleted = true,
+                updatedAt = now,
+                syncStatus = "PENDING"
+            )
+            groupDao.updateGroupItem(deleted)
+            onLocalChange()
         }
-
-        return
     }
 }

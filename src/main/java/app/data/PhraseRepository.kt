@@ -1,7 +1,9 @@
 package app.data
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import pt.miguel.dailymessages.data.AppDatabase
 import pt.miguel.dailymessages.data.Phrase
 
@@ -9,27 +11,27 @@ class PhraseRepository(
     val db: AppDatabase,
     val settings: PreferenceRepository,
     private val onLocalChange: suspend () -> Unit,
-    private val remoteSync: suspend () -> Unit
+    private val updateWidgets: suspend () -> Unit
 ) {
     val phraseDao = db.phraseDao()
 
     /** The database, under the name the seeding task reads. */
     val database: AppDatabase get() = db
     val unseenCount: Flow<Int> get() = settings.unseenCount
-    val currentPhraseFlow: Flow<CurrentPhrase?> get() = settings.phraseStore
-    val fontSizeFlow: Flow<SessionKind> get() = settings.fontSizeFlow
+    val currentPhraseFlow: Flow<CurrentPhrase?> get() = settings.currentPhraseFlow
+    val fontSizeFlow: Flow<FontSize> get() = settings.fontSizeFlow
 
     companion object {
         // Picks from all phrases on the Default dispatcher; a found phrase is also stored as the
         // current one.
         suspend fun pickRandomPhrase(repository: PhraseRepository): Phrase? {
-            return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) {
+            return withContext(Dispatchers.Default) {
                 pickGroupPhrase(emptySet(), repository)
             }
         }
     }
 
-    fun observeAllPhrases(): kotlinx.coroutines.flow.Flow<List<Phrase>> {
+    fun observeAllPhrases(): Flow<List<Phrase>> {
         return phraseDao.observeAllPhrases()
     }
 
@@ -44,7 +46,7 @@ class PhraseRepository(
     suspend fun pickRandomPhrase(): Phrase? = pickRandomPhrase(this)
 
     /** Asks for a sync of the local changes. */
-    suspend fun schedule() = onLocalChange()
+    suspend fun requestSync() = onLocalChange()
 
     suspend fun addPhrase(text: String, backgroundKey: String?): Long {
         val phrase = Phrase(text = text.trim(), backgroundKey = backgroundKey)
@@ -64,24 +66,24 @@ class PhraseRepository(
     suspend fun deletePhrase(phrase: Phrase) {
         // Soft delete: the row stays, flagged deleted and PENDING, with updatedAt moved forward.
         phraseDao.updatePhrase(phrase.copy(deleted = true, updatedAt = System.currentTimeMillis(), syncStatus = "PENDING"))
-        db.scheduleDao().removeGroupPhrases(phrase.uuid, System.currentTimeMillis())
+        db.scheduleDao().disablePhraseReferences(phrase.uuid, System.currentTimeMillis())
 
         // Without a stored current phrase, only the change notification is sent.
-        val store = settings.phraseStore.first() ?: run { onLocalChange(); return }
+        val current = settings.currentPhraseFlow.first() ?: run { onLocalChange(); return }
         // The deleted phrase was the current one: pick a replacement or clear the current phrase
-        if (store.phraseId == phrase.id) {
+        if (current.phraseId == phrase.id) {
             val replacement = pickRandomPhrase(this)
             // A found replacement is already stored by the pick; null means no phrase is left, so
             // the keys are reset.
             if (replacement == null) {
-                settings.resetSettingsKeys()
+                settings.clearCurrentPhrase()
             }
-            remoteSync()
+            updateWidgets()
         }
         onLocalChange()
     }
 
-    suspend fun notifyWidget(phrase: Phrase) {
+    suspend fun setCurrentPhrase(phrase: Phrase) {
         settings.setCurrentPhrase(
             phrase.id, phrase.text
         )

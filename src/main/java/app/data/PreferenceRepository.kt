@@ -51,21 +51,18 @@ class PreferenceRepository(
     private val data: Flow<Preferences> = dataStore.data
 
     /** The current phrase, or null while either its id or its text is missing. */
-    val phraseStore: Flow<CurrentPhrase?> = data.map { prefs ->
+    val currentPhraseFlow: Flow<CurrentPhrase?> = data.map { prefs ->
         val id = prefs[PreferenceKeys.currentPhraseId]
         val text = prefs[PreferenceKeys.currentPhraseText]
         if (id != null && text != null) CurrentPhrase(text, id) else null
     }.distinctUntilChanged()
-    val phraseSource: Flow<CurrentPhrase?> get() = phraseStore
-    val currentPhraseFlow: Flow<CurrentPhrase?> get() = phraseStore
 
     /** The chosen font size; M when none is stored or the stored name is unknown. */
-    val fontSizeFlow: Flow<SessionKind> = data.map { prefs ->
+    val fontSizeFlow: Flow<FontSize> = data.map { prefs ->
         val name = prefs[PreferenceKeys.phraseFontSize]
-        SessionKind.entries.firstOrNull { it.name == name } ?: SessionKind.M
+        FontSize.entries.firstOrNull { it.name == name } ?: FontSize.M
     }.distinctUntilChanged()
-    val phraseFontSize: Flow<SessionKind> get() = fontSizeFlow
-    val sessionFlow: Flow<SessionKind> get() = fontSizeFlow
+    val phraseFontSize: Flow<FontSize> get() = fontSizeFlow
 
     val lastSyncAt: Flow<String?> = data.map { it[PreferenceKeys.lastSyncedAt] }.distinctUntilChanged()
     val fullSyncRequested: Flow<Boolean> =
@@ -77,7 +74,7 @@ class PreferenceRepository(
     val unseenCount: Flow<Int> = data.map { it[PreferenceKeys.unseenActivity] ?: 0 }.distinctUntilChanged()
 
     /** Whether the notification prompt was already answered. */
-    fun getNotificationPromptShown(): Flow<Boolean> =
+    fun notificationPromptShown(): Flow<Boolean> =
         data.map { it[PreferenceKeys.notificationPromptShown] ?: false }.distinctUntilChanged()
 
     suspend fun setCurrentPhrase(id: Long, text: String) {
@@ -88,7 +85,7 @@ class PreferenceRepository(
     }
 
     /** Forgets the current phrase (its id and text). */
-    suspend fun resetSettingsKeys() {
+    suspend fun clearCurrentPhrase() {
         dataStore.edit {
             it.remove(PreferenceKeys.currentPhraseId)
             it.remove(PreferenceKeys.currentPhraseText)
@@ -96,7 +93,7 @@ class PreferenceRepository(
     }
 
     /** Drops the old notification settings. */
-    suspend fun resetDisplayKeys() {
+    suspend fun removeOldNotificationKeys() {
         dataStore.edit {
             it.remove(PreferenceKeys.notificationTimes)
             it.remove(PreferenceKeys.notificationGroupUuids)
@@ -112,15 +109,13 @@ class PreferenceRepository(
     }
 
     /** Marks the notification prompt as answered. */
-    suspend fun markNotificationPromptShown() {
+    suspend fun setNotificationPromptShown() {
         dataStore.edit { it[PreferenceKeys.notificationPromptShown] = true }
     }
 
     suspend fun setFullSyncRequested(flag: Boolean) {
         dataStore.edit { it[PreferenceKeys.fullSyncPending] = flag }
     }
-
-    suspend fun setFlag(flag: Boolean) = setFullSyncRequested(flag)
 
     suspend fun setLastSyncAt(value: String?) {
         dataStore.edit {
@@ -129,13 +124,9 @@ class PreferenceRepository(
         }
     }
 
-    suspend fun setOptionalString(value: String?) = setLastSyncAt(value)
-
     suspend fun setUnseenActivityCount(count: Int) {
         dataStore.edit { it[PreferenceKeys.unseenActivity] = count }
     }
-
-    suspend fun setIntSetting(count: Int) = setUnseenActivityCount(count)
 
     /** Adds ids to the notified set; stored ids keep their place and duplicates are dropped. */
     suspend fun addNotifiedActivityIds(ids: Collection<String>) {
@@ -154,7 +145,7 @@ class PreferenceRepository(
     }
 
     /** The user picked a font size: store it and stamp the settings as changed now. */
-    suspend fun setFontSize(size: SessionKind) {
+    suspend fun setFontSize(size: FontSize) {
         dataStore.edit {
             it[PreferenceKeys.phraseFontSize] = size.name
             it[PreferenceKeys.settingsUpdatedAt] = System.currentTimeMillis()
@@ -169,7 +160,7 @@ class PreferenceRepository(
     suspend fun applyServerSettings(sentVersion: Long, fontSizeName: String, serverMillis: Long) {
         dataStore.edit {
             if ((it[PreferenceKeys.settingsUpdatedAt] ?: 0L) != sentVersion) return@edit
-            runCatching { SessionKind.valueOf(fontSizeName) }.onSuccess { size ->
+            runCatching { FontSize.valueOf(fontSizeName) }.onSuccess { size ->
                 it[PreferenceKeys.phraseFontSize] = size.name
             }
             it[PreferenceKeys.settingsUpdatedAt] = serverMillis

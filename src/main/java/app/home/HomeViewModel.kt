@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.CurrentPhrase
-import app.data.SessionKind
+import app.data.FontSize
 import app.tasks.AppContainer
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,7 +24,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
 
     // Each new current phrase cancels the previous query, so only the latest one feeds the state.
     // Without a current phrase one pair of nulls still reaches downstream.
-    private val currentPhrase = container.settingsRepository.phraseStore.transformLatest { selection ->
+    private val currentPhrase = container.settingsRepository.currentPhraseFlow.transformLatest { selection ->
         if (selection == null) {
             emit(Pair<Phrase?, CurrentPhrase?>(null, null))
         } else {
@@ -40,13 +40,13 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000),
-                HomeUiState(null, null, null, null, SessionKind.M, false),
+                HomeUiState(null, null, null, null, FontSize.M, false),
             )
 
     // The initial load starts at construction and is tied to the view model's scope: with no
     // current phrase yet (a first start), one is picked and the widget is told.
     private val initialLoad = viewModelScope.launch {
-        if (container.settingsRepository.phraseStore.first() == null) {
+        if (container.settingsRepository.currentPhraseFlow.first() == null) {
             NextPhraseAction(this@HomeViewModel, container.application).invoke(this)
         }
     }
@@ -66,7 +66,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         viewModelScope.launch(block = NextPhraseAction(this, context))
     }
 
-    private fun toUiState(pair: Pair<Phrase?, CurrentPhrase?>, fontSize: SessionKind): HomeUiState {
+    private fun toUiState(pair: Pair<Phrase?, CurrentPhrase?>, fontSize: FontSize): HomeUiState {
         val (phrase, current) = pair
         // The user id is read on every combination, so a changed id takes effect on the next one.
         val currentUserId = container.preferencesStore.getUserId()

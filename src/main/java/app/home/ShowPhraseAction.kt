@@ -11,6 +11,6 @@ class ShowPhraseAction(
         val phraseRepository = viewModel.container.phraseRepository
         // An unknown uuid gives null; then nothing is sent and no error is raised.
         val phrase = phraseRepository.phraseDao.findPhraseByUuid(phraseUuid)
-        if (phrase != null) phraseRepository.notifyWidget(phrase)
+        if (phrase != null) phraseRepository.setCurrentPhrase(phrase)
     }
 }

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.data.PhraseDao
-import app.data.PhraseDaoHolder
+import app.data.GroupDao
 import app.data.ScheduleDao
 import app.util.DateTimes
 import kotlin.jvm.internal.Ref
@@ -23,7 +23,7 @@ internal class ApplySyncChanges(
     private val currentUserId: String?,
     private val phraseDao: PhraseDao,
     private val needsNewCurrentPhrase: Ref.BooleanRef,
-    private val groupDao: PhraseDaoHolder,
+    private val groupDao: GroupDao,
     private val scheduleDao: ScheduleDao,
 ) {
     suspend fun applyChanges() {
@@ -53,7 +53,7 @@ internal class ApplySyncChanges(
         }
         // Read once, before any phrase is changed. Both the deletion check below and the
         // ungrouped-phrase check at the end compare against this snapshot.
-        val currentPhrase = syncEngine.settings.phraseStore.first()
+        val currentPhrase = syncEngine.settings.currentPhraseFlow.first()
         // With no current phrase (a first sync), one is picked from what the sync leaves.
         if (currentPhrase == null) needsNewCurrentPhrase.element = true
         for (phraseDto in changes.phrases) {

@@ -91,7 +91,7 @@ class DataRepositoriesTest {
         val third = phrases.pickRandomPhrase()!!
         // Each phrase once per cycle; the picked one becomes the current phrase.
         assertEquals(setOf(a.uuid, b.uuid, c.uuid), (firstTwo + third).map { it.uuid }.toSet())
-        assertEquals(CurrentPhrase(third.text, third.id), settings.phraseStore.first())
+        assertEquals(CurrentPhrase(third.text, third.id), settings.currentPhraseFlow.first())
         assertTrue(phrases.find(third.uuid)!!.shownInCycle)
         // All shown: a new cycle starts instead of giving up.
         assertTrue(phrases.pickRandomPhrase() != null)
@@ -107,20 +107,20 @@ class DataRepositoriesTest {
     fun deletingTheCurrentPhraseReplacesItAndDisablesItsSchedules() = runBlocking {
         val a = add("A")
         val b = add("B")
-        phrases.notifyWidget(a)
+        phrases.setCurrentPhrase(a)
         schedules.saveSchedule(Schedule(time = "09:00", sourceKind = Schedule.SOURCE_MESSAGE, phraseUuid = a.uuid))
         assertEquals(1, scheduleRefreshes)
         phrases.deletePhrase(a)
-        assertEquals(b.id, settings.phraseStore.first()!!.phraseId)
+        assertEquals(b.id, settings.currentPhraseFlow.first()!!.phraseId)
         assertEquals(1, widgetRedraws)
         val schedule = schedules.allSchedules().single()
         assertFalse(schedule.enabled)
         assertEquals("PENDING", schedule.syncStatus)
         assertTrue(schedules.getActiveSchedules().isEmpty())
         // Nothing left: the current phrase is cleared.
-        phrases.notifyWidget(b)
+        phrases.setCurrentPhrase(b)
         phrases.deletePhrase(b)
-        assertNull(settings.phraseStore.first())
+        assertNull(settings.currentPhraseFlow.first())
     }
 
     @Test
@@ -165,22 +165,22 @@ class DataRepositoriesTest {
 
     @Test
     fun settingsRoundTrip() = runBlocking {
-        assertEquals(SessionKind.M, settings.fontSizeFlow.first())
+        assertEquals(FontSize.M, settings.fontSizeFlow.first())
         assertEquals(0L, settings.settingsUpdatedAt.first())
-        settings.setFontSize(SessionKind.L)
+        settings.setFontSize(FontSize.L)
         val stamped = settings.settingsUpdatedAt.first()
         assertTrue(stamped > 0)
-        assertEquals(SessionKind.L, phrases.fontSizeFlow.first())
+        assertEquals(FontSize.L, phrases.fontSizeFlow.first())
 
         // The server's size applies only over the version that was sent.
         settings.applyServerSettings(stamped - 1, "S", 5)
-        assertEquals(SessionKind.L, settings.phraseFontSize.first())
+        assertEquals(FontSize.L, settings.phraseFontSize.first())
         settings.applyServerSettings(stamped, "S", 7)
-        assertEquals(SessionKind.S, settings.sessionFlow.first())
+        assertEquals(FontSize.S, settings.fontSizeFlow.first())
         assertEquals(7L, settings.settingsUpdatedAt.first())
         // An unknown size keeps the old one, but the stamp still moves.
         settings.applyServerSettings(7, "XXL", 9)
-        assertEquals(SessionKind.S, settings.fontSizeFlow.first())
+        assertEquals(FontSize.S, settings.fontSizeFlow.first())
         assertEquals(9L, settings.settingsUpdatedAt.first())
 
         settings.addNotifiedActivityIds(listOf("a1", "a2"))
@@ -191,13 +191,13 @@ class DataRepositoriesTest {
         settings.setLastSyncAt("2024-01-01T00:00:00Z")
         settings.setFullSyncRequested(true)
         settings.setUnseenActivityCount(4)
-        settings.markNotificationPromptShown()
+        settings.setNotificationPromptShown()
         assertEquals("2024-01-01T00:00:00Z", settings.lastSyncAt.first())
-        assertTrue(settings.fullSyncRequested.first() && settings.getNotificationPromptShown().first())
+        assertTrue(settings.fullSyncRequested.first() && settings.notificationPromptShown().first())
         assertEquals(4, phrases.unseenCount.first())
-        settings.setOptionalString(null)
-        settings.setFlag(false)
-        settings.setIntSetting(0)
+        settings.setLastSyncAt(null)
+        settings.setFullSyncRequested(false)
+        settings.setUnseenActivityCount(0)
         assertNull(settings.lastSyncAt.first())
         assertFalse(settings.fullSyncRequested.first())
         assertEquals(0, settings.unseenCount.first())

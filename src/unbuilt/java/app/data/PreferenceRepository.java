@@ -9,7 +9,7 @@ import pt.miguel.dailymessages.DailyMessagesApp;
  */
 public final class PreferenceRepository {
     public final DailyMessagesApp app;
-    public final IndexedFlowAdapter phraseStore;
+    public final IndexedFlowAdapter currentPhraseFlow;
     public final IndexedFlowAdapter groupStore;
     public final ContinuationFlow syncQueue;
 
@@ -20,7 +20,7 @@ public final class PreferenceRepository {
         x1.d_2 preferencesHolder = (x1.d_2) AppScope.get(dailyMessagesApp);
         R3.h_2 preferenceDataStore = preferencesHolder.a.b();
         IndexedFlowAdapter mapAtIndex = new IndexedFlowAdapter(preferenceDataStore, 4);
-        this.phraseStore = mapAtIndex;
+        this.currentPhraseFlow = mapAtIndex;
         x1.d_2 preferencesHolder2 = (x1.d_2) AppScope.get(dailyMessagesApp);
         R3.h_2 preferenceDataStore2 = preferencesHolder2.a.b();
         IndexedFlowAdapter mapAtIndex2 = new IndexedFlowAdapter(preferenceDataStore2, 5);
@@ -31,8 +31,8 @@ public final class PreferenceRepository {
         this.syncQueue = continuationFlow;
     }
 
-    public final Object setArmedTriggerAt(Long id, v3.c_2 $completion) {
-        SetOptionalLongAction action = new SetOptionalLongAction(id, null);
+    public final Object setArmedTriggerAt(Long triggerAt, v3.c_2 $completion) {
+        SetOptionalLongAction action = new SetOptionalLongAction(triggerAt, null);
         // A suspension marker is returned as is so the caller suspends too; otherwise the call
         // completes with B_2.a.
         Object result = p3.e_2.f(AppScope.get(this.app), action, $completion);
@@ -42,7 +42,7 @@ public final class PreferenceRepository {
         return app.util.B_2.a;
     }
 
-    public final Object setIntSetting(int value, v3.c_2 $completion) {
+    public final Object setUnseenActivityCount(int value, v3.c_2 $completion) {
         SaveIntPreferenceLambda action = new SaveIntPreferenceLambda(value, null);
         Object result = p3.e_2.f(AppScope.get(this.app), action, $completion);
         if (result == u3.a_2.COROUTINE_SUSPENDED) {

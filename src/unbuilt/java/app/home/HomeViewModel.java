@@ -6,7 +6,7 @@ import app.concurrent.BuildersKt;
 
 import app.data.ScheduleDao;
 import app.data.ScheduleQueryCallable;
-import app.data.SessionKind;
+import app.data.FontSize;
 
 import app.data.db.PhraseUiKt;
 
@@ -38,7 +38,7 @@ public final class HomeViewModel extends ViewModel {
 
         // Each new phrase source value cancels the previous transform, so only the latest one
         // feeds the state.
-        LatestTransformFlow phraseFlow = Flows.transformLatest(container.getSettingsRepository().phraseSource,
+        LatestTransformFlow phraseFlow = Flows.transformLatest(container.getSettingsRepository().currentPhraseFlow,
                 new GroupCallbacks(0, this, null));
 
         FontSizeFlow fontSizeFlow = container.getSettingsRepository().fontSizeFlow;
@@ -53,7 +53,7 @@ public final class HomeViewModel extends ViewModel {
                 combined,
                 ViewModelKt.getViewModelScope(this),
                 SharingStarts.whileSubscribed(5000L, 2),
-                new HomeUiState(null, null, null, null, SessionKind.M, false));
+                new HomeUiState(null, null, null, null, FontSize.M, false));
 
         ScheduleDao messageStore = container.getMessageStore().scheduleDao;
 

@@ -49,7 +49,7 @@ class MainActivityNavigationTest {
             container.phraseRepository.phraseDao.insertAllPhrases(listOf(Phrase(text = "Frase um"), Phrase(text = "Frase dois")))
             container.phraseRepository.observeAllPhrases().first()
         }
-        runBlocking { container.phraseRepository.notifyWidget(phrases.single { it.text == "Frase um" }) }
+        runBlocking { container.phraseRepository.setCurrentPhrase(phrases.single { it.text == "Frase um" }) }
     }
 
     private fun waitForText(text: String) = compose.waitUntil(20_000) {
@@ -104,7 +104,7 @@ class MainActivityNavigationTest {
         compose.runOnUiThread { activity.onNewIntent(Intent().putExtra("extra_phrase_uuid", dois.uuid)) }
         waitForText("Frase dois")
         compose.waitUntil(20_000) { activity.pendingNavigation.value == null }
-        assertEquals(dois.id, runBlocking { container.settingsRepository.phraseStore.first()?.id })
+        assertEquals(dois.id, runBlocking { container.settingsRepository.currentPhraseFlow.first()?.id })
 
         compose.runOnUiThread { activity.onNewIntent(Intent().putExtra("extra_open_message_uuid", dois.uuid)) }
         waitForText("Mensagem")

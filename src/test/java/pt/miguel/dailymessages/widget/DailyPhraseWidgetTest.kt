@@ -13,7 +13,7 @@ import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.community.settings.ApplyFontSizeAction
 import app.community.settings.SettingsViewModel
-import app.data.SessionKind
+import app.data.FontSize
 import app.home.HomeViewModel
 import app.home.NextPhraseAction
 import kotlinx.coroutines.flow.first
@@ -69,9 +69,9 @@ class DailyPhraseWidgetTest {
         runBlocking {
             container.phraseRepository.phraseDao.insertAllPhrases(listOf(Phrase(text = "Frase do widget")))
             NextPhraseAction(HomeViewModel(container), app).invoke(this)
-            ApplyFontSizeAction(SettingsViewModel(container), SessionKind.L, app).invoke(this)
+            ApplyFontSizeAction(SettingsViewModel(container), FontSize.L, app).invoke(this)
         }
-        assertEquals("Frase do widget", runBlocking { container.settingsRepository.phraseStore.first()?.text })
+        assertEquals("Frase do widget", runBlocking { container.settingsRepository.currentPhraseFlow.first()?.text })
         val shown = awaitShown(id, "Frase do widget", 28f)
 
         generateSequence(shown as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
