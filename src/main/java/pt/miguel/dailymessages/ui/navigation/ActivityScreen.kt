@@ -57,7 +57,7 @@ import pt.miguel.dailymessages.DailyMessagesApp
 @Composable
 fun ActivityScreen(
     contentPadding: PaddingValues,
-    onOpenPerson: (String) -> Unit,
+    onOpenMessage: (String) -> Unit,
     viewModel: ActivityViewModel = activityViewModel(),
 ) {
     val uiState = viewModel.uiState.collectAsState()
@@ -122,7 +122,7 @@ fun ActivityScreen(
                 items(state.activities, key = { it.id }) { activity ->
                     ActivityItem(
                         dto = activity,
-                        onClick = { onOpenPerson(activity.phrase.id) },
+                        onClick = { onOpenMessage(activity.phrase.id) },
                         onAccept = { share -> pending.value = AcceptShareAction(share.id) },
                         onReject = { share ->
                             viewModel.viewModelScope.launch { RejectShareJob(viewModel, share.id).run() }

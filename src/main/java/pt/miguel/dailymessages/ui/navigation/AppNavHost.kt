@@ -2,6 +2,8 @@ package pt.miguel.dailymessages.ui.navigation
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.automirrored.filled.LibraryBooks
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.WbSunny
 import androidx.compose.material3.Scaffold
@@ -34,8 +36,8 @@ import pt.miguel.dailymessages.ui.util.ObserveStateEffect
 
 private val topLevelDestinations = listOf(
     TopLevelDestination(Home(), "Hoje", Icons.Filled.WbSunny),
-    TopLevelDestination(Activity, "Actividade", ActivityIcons.Chat),
-    TopLevelDestination(Library, "Coleções", CollectionIcons.Books),
+    TopLevelDestination(Activity, "Actividade", Icons.AutoMirrored.Filled.Chat),
+    TopLevelDestination(Library, "Coleções", Icons.AutoMirrored.Filled.LibraryBooks),
     TopLevelDestination(Settings, "Definições", Icons.Filled.Settings),
 )
 
@@ -145,13 +147,13 @@ fun AppNavHost(
             composable<Activity> {
                 ActivityScreen(
                     contentPadding = innerPadding,
-                    onOpenPerson = { uuid -> navController.navigate(Message(uuid)) },
+                    onOpenMessage = { uuid -> navController.navigate(Message(uuid)) },
                 )
             }
             composable<Library> {
                 CollectionsScreen(
                     contentPadding = innerPadding,
-                    onOpenPerson = { uuid -> navController.navigate(Message(uuid)) },
+                    onOpenMessage = { uuid -> navController.navigate(Message(uuid)) },
                 )
             }
             // Both the Home and the Activity paths push Message on top, so onExit's pop returns to

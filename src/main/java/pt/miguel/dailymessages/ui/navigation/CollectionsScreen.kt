@@ -6,9 +6,9 @@ import app.collection.ui.CollectionScreen
 
 /**
  * The Library tab's route ("Coleções"): the collections screen; a tapped phrase opens with its
- * uuid ([onOpenPerson] navigates to Message).
+ * uuid ([onOpenMessage] navigates to Message).
  */
 @Composable
-fun CollectionsScreen(contentPadding: PaddingValues, onOpenPerson: (String) -> Unit) {
-    CollectionScreen(contentPadding, onOpenPerson)
+fun CollectionsScreen(contentPadding: PaddingValues, onOpenMessage: (String) -> Unit) {
+    CollectionScreen(contentPadding, onOpenMessage)
 }

@@ -59,7 +59,7 @@ class ActivityScreenTest {
 
     private fun show() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            ActivityScreen(PaddingValues(), onOpenPerson = { opened += it })
+            ActivityScreen(PaddingValues(), onOpenMessage = { opened += it })
         }
     }
 
