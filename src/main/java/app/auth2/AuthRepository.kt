@@ -2,7 +2,7 @@ package app.auth2
 
 import androidx.core.content.edit
 import app.data.SettingsStore
-import app.tasks.ServiceFactory
+import app.tasks.AccountHook
 import pt.miguel.dailymessages.data.AppDatabase
 import pt.miguel.dailymessages.net.ApiClient
 import pt.miguel.dailymessages.net.AuthResponse
@@ -20,8 +20,8 @@ class AuthRepository(
     private val tokenStore: auth.TokenStore,
     private val database: AppDatabase,
     private val settings: SettingsStore,
-    private val preLogoutHook: ServiceFactory,
-    private val postLogoutHook: ServiceFactory
+    private val preLogoutHook: AccountHook,
+    private val postLogoutHook: AccountHook
 ) {
 
     suspend fun register(email: String, password: String, firstName: String, lastName: String) {

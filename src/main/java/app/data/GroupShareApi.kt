@@ -1,6 +1,6 @@
 package app.data
 
-import app.tasks.LazyValueCoroutine
+import app.tasks.QuietSync
 import pt.miguel.dailymessages.net.ApiService
 import pt.miguel.dailymessages.net.GroupIdsRequest
 import pt.miguel.dailymessages.net.PhraseCardDto
@@ -17,7 +17,7 @@ class GroupShareApi(
     val api: ApiService,
     private val phrases: PhraseRepository,
     private val requestSync: suspend () -> Unit,
-    private val lazyValue: LazyValueCoroutine,
+    private val lazyValue: QuietSync,
 ) {
     suspend fun setVisibility(uuid: String, visibility: String): PhraseCardDto {
         lazyValue()

@@ -16,10 +16,10 @@ import pt.miguel.dailymessages.net.SettingsDto
 import pt.miguel.dailymessages.net.SyncRequest
 import pt.miguel.dailymessages.net.SyncResponse
 import app.tasks.ActivityNotifier
-import app.tasks.FetchUserIdCoroutine
-import app.tasks.LoadDataCoroutine
-import app.tasks.ScheduleSyncCoroutine
-import app.tasks.SyncAndWidgetCoroutine
+import app.tasks.AlarmRearmer
+import app.tasks.PhraseRepicker
+import app.tasks.PhraseSeeder
+import app.tasks.UserIdLookup
 import util.formatTimestamp
 import util.parseTimestamp
 
@@ -27,11 +27,11 @@ class SyncEngine(
     private val apiClient: ApiClient,
     private val database: AppDatabase,
     internal val settings: PreferenceRepository,
-    private val syncRequestHandler: FetchUserIdCoroutine,
-    private val pendingChecker: LoadDataCoroutine,
-    private val cleanupHandler: ScheduleSyncCoroutine,
+    private val syncRequestHandler: UserIdLookup,
+    private val pendingChecker: PhraseSeeder,
+    private val cleanupHandler: AlarmRearmer,
     private val syncListener: ActivityNotifier,
-    private val finishHandler: SyncAndWidgetCoroutine,
+    private val finishHandler: PhraseRepicker,
 ) {
 
     /**

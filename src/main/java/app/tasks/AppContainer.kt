@@ -25,13 +25,13 @@ class AppContainer(val application: DailyMessagesApp) {
     val authRepository by lazy {
         app.auth2.AuthRepository(
             apiClient, preferencesStore, database, settingsRepository,
-            ServiceFactory {
+            AccountHook {
                 androidx.work.WorkManager.getInstance(application).run {
                     cancelUniqueWork("sync-periodic")
                     cancelUniqueWork(app.sync.SyncScheduler.WORK_NAME)
                 }
             },
-            ServiceFactory { watchdog.rescheduleAlarms(); UpdateWidgetsCoroutine(this) },
+            AccountHook { watchdog.rescheduleAlarms(); updateWidgets(this) },
         )
     }
 
@@ -56,7 +56,7 @@ class AppContainer(val application: DailyMessagesApp) {
 
     /** Publishing, saving and sharing a phrase on the server; its `api` serves the other calls. */
     val networkRepository by lazy {
-        app.data.GroupShareApi(apiClient.service, phraseRepository, { onLocalDataChange() }, { LazyValueCoroutine(this) })
+        app.data.GroupShareApi(apiClient.service, phraseRepository, { onLocalDataChange() }, { syncIgnoringFailures(this) })
     }
 
     /** The API the message screen reads a phrase, its stories and the people through. */
@@ -70,18 +70,18 @@ class AppContainer(val application: DailyMessagesApp) {
     private suspend fun onLocalDataChange() = app.sync.SyncScheduler.schedule(application, force = false)
 
     /** The deleted phrase was the current one and another took its place: redraw the widgets. */
-    private suspend fun onCurrentPhraseReplaced() = UpdateWidgetsCoroutine(this)
+    private suspend fun onCurrentPhraseReplaced() = updateWidgets(this)
 
-    /** A schedule was saved: ask for a sync and re-arm the alarms (RefreshPhraseCoroutine). */
-    private suspend fun onScheduleSaved() = RefreshPhraseCoroutine(this)
+    /** A schedule was saved: ask for a sync and re-arm the alarms. */
+    private suspend fun onScheduleSaved() = requestSyncAndRearmAlarms(this)
 
     // ── Sync, alarms and notifications ───────────────────────────────────
-    /** The sync engine (SyncWorker, LazyValueCoroutine). */
+    /** The sync engine (SyncWorker, syncIgnoringFailures). */
     val homeRepository by lazy {
         app.sync.SyncEngine(
             apiClient, database, settingsRepository,
-            { FetchUserIdCoroutine(this) }, { LoadDataCoroutine(this) }, { ScheduleSyncCoroutine(this) },
-            ActivityNotifier(application), { SyncAndWidgetCoroutine(this) },
+            { fetchUserId(this) }, { seedDefaultPhrasesInTransaction(this) }, { rearmAlarms(this) },
+            ActivityNotifier(application), { pickPhraseAndUpdateWidgets(this) },
         )
     }
 

@@ -20,10 +20,9 @@ import pt.miguel.dailymessages.MainActivity
 import pt.miguel.dailymessages.ui.navigation.AppNavHost
 
 /**
- * MainActivity's content, handed to `setContent` as a composable lambda (kind 1 is the only kind).
+ * MainActivity's content, handed to `setContent` as a composable lambda.
  */
-class MainActivityContent(private val activity: MainActivity, @Suppress("unused") private val kind: Int) :
-    (Composer, Int) -> Unit {
+class MainActivityContent(private val activity: MainActivity) : (Composer, Int) -> Unit {
 
     private val content: @Composable () -> Unit = { MainActivityScreen(activity) }
 

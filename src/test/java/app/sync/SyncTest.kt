@@ -13,7 +13,7 @@ import app.data.SeedPhrases
 import app.data.SessionKind
 import app.data.seedDefaultPhrases
 import app.tasks.ActivityNotifier
-import app.tasks.FetchUserIdCoroutine
+import app.tasks.fetchUserId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,7 +60,7 @@ class SyncTest {
         var hook = duringSync
         // The user id is asked for after the request is built and before it is sent: the hook
         // runs there, as a change made while the sync is under way.
-        val engine = SyncEngine(a.apiClient, db, settings, { hook(); FetchUserIdCoroutine(a) },
+        val engine = SyncEngine(a.apiClient, db, settings, { hook(); fetchUserId(a) },
             { seedDefaultPhrases(phrases) }, {}, ActivityNotifier(app), {})
         suspend fun live() = db.phraseDao().observeAllPhrases().first()
     }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.alarms.AlarmWatchdogScheduler;
 import app.tasks.MainActivityContent;
-import app.tasks.MainActivityCoroutine;
+import app.tasks.StartupWork;
 import util.PendingPasswordReset;
 import app.util.UtilsKt;
 
@@ -58,7 +58,7 @@ public final class MainActivity extends ComponentActivity {
         if (UtilsKt.getAppContainer(this).getPreferencesStore().getSession() != null) {
             scheduleBackgroundWork();
         }
-        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(171071238, true, new MainActivityContent(this, 1)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(171071238, true, new MainActivityContent(this)));
     }
 
     @Override
@@ -134,10 +134,10 @@ public final class MainActivity extends ComponentActivity {
     public final void scheduleBackgroundWork() {
         Lifecycle lifecycle = getLifecycle();
         LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
-        MainActivityCoroutine mainActivityCoroutine = new MainActivityCoroutine(this, null);
+        StartupWork startupWork = new StartupWork(this);
         // The coroutine runs on the lifecycle scope and is cancelled when the activity is
         // destroyed.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, mainActivityCoroutine);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startupWork);
         WorkManager manager = WorkManager.getInstance(this);
         // Fifteen minutes is the shortest interval WorkManager allows for periodic work.
         long interval = 15;

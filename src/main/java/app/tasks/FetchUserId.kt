@@ -1,6 +1,6 @@
 package app.tasks
 
-internal suspend fun FetchUserIdCoroutine(owner: AppContainer): String?
+internal suspend fun fetchUserId(owner: AppContainer): String?
 {
     owner.preferencesStore.cachedUserId()?.let { return it } // Cached: zero network
     // A failed call returns null and caches nothing, so later calls retry.

@@ -5,9 +5,10 @@ import pt.miguel.dailymessages.MainActivity
 import pt.miguel.dailymessages.sync.SyncWorker
 
 /**
- * Runs block with receiver as this, inside the caller's coroutine.
+ * The work a session starts with: the display keys are reset, a full sync is requested and
+ * scheduled, and the alarms are re-armed.
  */
-internal suspend fun MainActivityCoroutine(activity: MainActivity) {
+internal suspend fun runStartupWork(activity: MainActivity) {
     activity.getAppContainer().settingsRepository.resetDisplayKeys()
     activity.getAppContainer().settingsRepository.setFlag(true)
     SyncWorker.schedule(context = activity, force = true)

@@ -5,4 +5,4 @@ import pt.miguel.dailymessages.widget.DailyPhraseWidget
 /**
  * Refreshes every placed DailyPhraseWidget, using the application context.
  */
-internal suspend fun UpdateWidgetsCoroutine(owner: AppContainer) = DailyPhraseWidget.updateAll(owner.application)
+internal suspend fun updateWidgets(owner: AppContainer) = DailyPhraseWidget.updateAll(owner.application)

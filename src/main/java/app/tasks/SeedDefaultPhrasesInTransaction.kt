@@ -6,6 +6,6 @@ import app.data.seedDefaultPhrases
 /**
  * Seeding runs in one Room transaction, so a failure rolls back partial seeds.
  */
-internal suspend fun LoadDataCoroutine(owner: AppContainer) = owner.phraseRepository.database.withTransaction {
+internal suspend fun seedDefaultPhrasesInTransaction(owner: AppContainer) = owner.phraseRepository.database.withTransaction {
     seedDefaultPhrases(owner.phraseRepository)
 }

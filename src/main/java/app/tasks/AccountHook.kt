@@ -4,6 +4,6 @@ package app.tasks
  * A hook AuthRepository runs around a logout, an account deletion or an account switch (the
  * container passes what each does).
  */
-fun interface ServiceFactory {
+fun interface AccountHook {
     suspend fun run()
 }

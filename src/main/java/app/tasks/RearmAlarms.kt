@@ -1,0 +1,6 @@
+package app.tasks
+
+/**
+ * Only re-arms the alarms; no sync runs here directly.
+ */
+internal suspend fun rearmAlarms(owner: AppContainer) = owner.watchdog.rescheduleAlarms()
