@@ -27,7 +27,7 @@ public final class InvitesViewModel extends S_2 {
      */
     public InvitesViewModel(AppContainer container) {
         D3.k_2.f(container, "container");
-        this.repository = container.getMessageRepository();
+        this.repository = container.getPhraseRepository();
         this.state = O_2.c(new InvitesUiState(t_2.f, true, false, null));
         this.uiState = new J_2(this.state);
         // load() comes last so state and uiState are already assigned when this is handed to

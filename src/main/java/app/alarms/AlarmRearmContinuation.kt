@@ -17,7 +17,7 @@ internal suspend fun alarmRearm(container: AppContainer, ctx: Context, action: S
     try {
         // The watchdog is scheduled only after this returns; if it throws, the watchdog is
         // skipped.
-        container.scheduler.rescheduleAlarms()
+        container.alarmScheduler.rescheduleAlarms()
         // Agenda o watchdog do alarme
         AlarmWatchdogWorker.schedule(ctx)
     } catch (e: Exception) {

@@ -24,17 +24,17 @@ class PhraseNotificationJob(
                 val phrases = mutableListOf<Phrase>()
                 if (byUuid) {
                     val byUuid =
-                        phraseUuid?.let { services.messageScheduler.phraseDao.findByUuid(it) }
+                        phraseUuid?.let { services.phraseRepository.phraseDao.findByUuid(it) }
                     // A missing uuid or a lookup miss falls back to a random phrase, so this
                     // branch yields at most one phrase.
-                    val fallback = byUuid ?: services.messageScheduler.pickRandomPhrase()
+                    val fallback = byUuid ?: services.phraseRepository.pickRandomPhrase()
                     if (fallback != null) phrases.add(fallback)
                 } else {
                     val now = ZonedDateTime.now()
                     val matching =
                         ScheduleCalculator.schedulesInWindow(
                             now,
-                            services.messageStore.allSchedules(),
+                            services.scheduleRepository.allSchedules(),
                         )
                     val seen = mutableSetOf<String>()
                     for (schedule in matching) {
@@ -56,7 +56,7 @@ class PhraseNotificationJob(
                 } else {
                     // The widget shows only the first phrase, which is the earliest in schedule
                     // order when there are several.
-                    services.messageScheduler.notifyWidget(phrases.first())
+                    services.phraseRepository.notifyWidget(phrases.first())
                     DailyPhraseWidget.updateAll(context)
                 }
             } catch (e: Exception) {
@@ -64,7 +64,7 @@ class PhraseNotificationJob(
             } finally {
                 // The next alarm is rescheduled whatever happened above.
                 try {
-                    services.watchdog.rescheduleAlarms()
+                    services.alarmScheduler.rescheduleAlarms()
                 } catch (e: Exception) {
                     Log.e(TAG, "Falha ao reagendar o alarme seguinte", e)
                 }

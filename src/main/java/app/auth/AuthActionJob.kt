@@ -10,7 +10,7 @@ class AuthActionJob(private val action: AuthUiState, private val viewModel: Auth
     suspend fun run() {
         val state = viewModel.mutableState
         try {
-            val repo = viewModel.container.authRepository()
+            val repo = viewModel.container.authRepository
             when (action.mode) {
                 AuthMode.LOGIN -> repo.login(action.email, action.password)
                 AuthMode.REGISTER -> repo.register(action.email, action.password, action.displayName, action.inviteCode)

@@ -23,7 +23,7 @@ class GoogleSignInJob(private val context: Context, private val viewModel: AuthV
             val response = CredentialManager.create(context).getCredential(context, request)
             // The Google ID token is what the backend login receives.
             val idToken = GoogleIdTokenCredential.createFrom(response.credential.data).idToken
-            viewModel.container.authRepository().googleLogin(idToken)
+            viewModel.container.authRepository.googleLogin(idToken)
             // Loading is cleared only after the backend login succeeds, just before onDone.
             state.value = state.value.copy(loading = false)
             onDone()

@@ -8,7 +8,7 @@ class PasswordResetJob(private val viewModel: AuthViewModel, private val email: 
     suspend fun run() {
         val state = viewModel.mutableState
         try {
-            viewModel.container.authRepository().apiClient.service.requestPasswordReset(PasswordResetRequest(email.trim().lowercase()))
+            viewModel.container.authRepository.apiClient.service.requestPasswordReset(PasswordResetRequest(email.trim().lowercase()))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -7,7 +7,7 @@ class SignInWithEmailJob(private val viewModel: AuthViewModel, private val crede
     suspend fun run() {
         val state = viewModel.mutableState
         try {
-            viewModel.container.authRepository().confirmPasswordReset(credentials.first, credentials.second, email)
+            viewModel.container.authRepository.confirmPasswordReset(credentials.first, credentials.second, email)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

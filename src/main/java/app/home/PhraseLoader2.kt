@@ -10,9 +10,9 @@ class PhraseLoader2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val container = state.container
-        val scheduler = container.messageScheduler
+        val scheduler = container.phraseRepository
         // An unknown id gives null; then nothing is sent and no error is raised.
         val phrase = scheduler.phraseDao.findPhraseByUuid(phraseId) as Phrase?
-        if (phrase != null) container.messageScheduler.notifyWidget(phrase)
+        if (phrase != null) container.phraseRepository.notifyWidget(phrase)
     }
 }

@@ -14,7 +14,7 @@ class WidgetUpdateAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val container = state.container
-        val scheduler = container.messageScheduler
+        val scheduler = container.phraseRepository
         scheduler.pickRandomPhrase()
         // The application context is passed on rather than the given one.
         val appCtx = context.applicationContext

@@ -3,7 +3,7 @@ package app.message
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ObservePhrase(repository: MessageViewModel) {
-    val messageRepository = repository.container.messageRepository
+    val messageRepository = repository.container.phraseRepository
     messageRepository.observePhrase(repository.uuid).collect { phrase ->
         repository.mutableUiState.update {
             it.copy(

@@ -10,10 +10,10 @@ class PhraseDetailLoader(private val owner: MessageViewModel) {
 
     /** Lê a mensagem e as histórias; cada erro deixa um aviso no estado. */
     suspend operator fun invoke() {
-        val local = owner.container.phraseRepository().find(owner.uuid)
+        val local = owner.container.phraseRepository.find(owner.uuid)
         // A private local message of the current user never reaches the server. The method returns
         // before loading is set, so stories are not loaded.
-        if (local != null && local.isMine(owner.container.authViewModel().currentUserId()) &&
+        if (local != null && local.isMine(owner.container.preferencesStore.currentUserId()) &&
             local.visibility == "private"
         ) {
             owner.mutableUiState.update {
@@ -24,7 +24,7 @@ class PhraseDetailLoader(private val owner: MessageViewModel) {
         }
 
         owner.mutableUiState.update { it.copy(loading = true) }
-        val remote = runCatching { owner.container.shareApi().phrase(owner.uuid) }
+        val remote = runCatching { owner.container.apiClient.service.phrase(owner.uuid) }
         if (remote.isSuccess) {
             val dto = remote.getOrThrow()
             // Locally split text and background win over the server's. The other fields come from
@@ -38,7 +38,7 @@ class PhraseDetailLoader(private val owner: MessageViewModel) {
                     authorName = dto.authorName,
                     createdAt = dto.createdAt,
                     visibility = dto.visibility,
-                    mine = dto.authorId == owner.container.authViewModel().currentUserId(),
+                    mine = dto.authorId == owner.container.preferencesStore.currentUserId(),
                     saved = dto.saved,
                     isFollowing = dto.isFollowing,
                 )
@@ -52,7 +52,7 @@ class PhraseDetailLoader(private val owner: MessageViewModel) {
         }
 
         // loading is cleared only here, on success or failure, so it covers both requests.
-        val stories = runCatching { owner.container.shareApi().stories(owner.uuid) }
+        val stories = runCatching { owner.container.apiClient.service.stories(owner.uuid) }
         if (stories.isSuccess) {
             owner.mutableUiState.update { it.copy(stories = stories.getOrThrow(), loading = false) }
         }

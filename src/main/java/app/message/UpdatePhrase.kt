@@ -6,5 +6,5 @@ import pt.miguel.dailymessages.data.Phrase
  * There is no error handling here, so exceptions reach the caller.
  */
 internal suspend fun UpdatePhrase(repository: MessageViewModel, phrase: Phrase, text: String, title: String) {
-    repository.container.messageRepository.updatePhrase(phrase, text, title)
+    repository.container.phraseRepository.updatePhrase(phrase, text, title)
 }

@@ -9,7 +9,7 @@ class UsersLoader(private val owner: MessageViewModel) {
     suspend operator fun invoke() {
         // runCatching turns any error into a failure; on failure the previously loaded details
         // stay unchanged.
-        val users = runCatching { owner.container.shareApi().users() }
+        val users = runCatching { owner.container.apiClient.service.users() }
         if (users.isSuccess) owner.mutableDetails.value = users.getOrThrow()
         if (users.isFailure) owner.mutableUiState.update { it.copy(feedback = "Não foi possível listar as pessoas.") }
     }

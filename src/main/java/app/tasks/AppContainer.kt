@@ -14,9 +14,6 @@ class AppContainer(val application: DailyMessagesApp) {
 
     val apiClient by lazy { pt.miguel.dailymessages.net.ApiClient(preferencesStore) }
 
-    /** The message screen reads the signed-in user's id through this name: it is the session store. */
-    fun authViewModel() = preferencesStore
-
     /**
      * Sign-in, registration, logout and account deletion. Before a logout or an account switch wipes
      * the local data, the pending sync work is dropped; after a logout the alarms are re-armed (none
@@ -31,11 +28,9 @@ class AppContainer(val application: DailyMessagesApp) {
                     cancelUniqueWork(app.sync.SyncScheduler.WORK_NAME)
                 }
             },
-            AccountHook { watchdog.rescheduleAlarms(); updateWidgets(this) },
+            AccountHook { alarmScheduler.rescheduleAlarms(); updateWidgets(this) },
         )
     }
-
-    fun authRepository() = authRepository
 
     // ── Data layer ───────────────────────────────────────────────────────
     val database by lazy { pt.miguel.dailymessages.data.AppDatabase.Companion.build(application) }
@@ -46,24 +41,15 @@ class AppContainer(val application: DailyMessagesApp) {
     val phraseRepository by lazy {
         app.data.PhraseRepository(database, settingsRepository, { onLocalDataChange() }, { onCurrentPhraseReplaced() })
     }
-    val messageScheduler get() = phraseRepository
-    val messageRepository get() = phraseRepository
-    fun phraseRepository() = phraseRepository
 
     val groupRepository by lazy { app.data.GroupRepository(database) { onLocalDataChange() } }
-    val localRepository get() = groupRepository
-    fun groupRepository() = groupRepository
 
     /** Publishing, saving and sharing a phrase on the server; its `api` serves the other calls. */
     val networkRepository by lazy {
         app.data.GroupShareApi(apiClient.service, phraseRepository, { onLocalDataChange() }, { syncIgnoringFailures(this) })
     }
 
-    /** The API the message screen reads a phrase, its stories and the people through. */
-    fun shareApi() = apiClient.service
-
     val scheduleRepository by lazy { app.data.ScheduleRepository(database) { onScheduleSaved() } }
-    val messageStore get() = scheduleRepository
 
     // Callbacks the repositories run after a change.
     /** A phrase, collection or membership changed locally: ask for a sync. */
@@ -77,7 +63,7 @@ class AppContainer(val application: DailyMessagesApp) {
 
     // ── Sync, alarms and notifications ───────────────────────────────────
     /** The sync engine (SyncWorker, syncIgnoringFailures). */
-    val homeRepository by lazy {
+    val syncEngine by lazy {
         app.sync.SyncEngine(
             apiClient, database, settingsRepository,
             { fetchUserId(this) }, { seedDefaultPhrasesInTransaction(this) }, { rearmAlarms(this) },
@@ -85,7 +71,5 @@ class AppContainer(val application: DailyMessagesApp) {
         )
     }
 
-    /** The alarm scheduler, under both names its callers use. */
-    val watchdog by lazy { app.alarms.AlarmScheduler(application, scheduleRepository, settingsRepository) }
-    val scheduler get() = watchdog
+    val alarmScheduler by lazy { app.alarms.AlarmScheduler(application, scheduleRepository, settingsRepository) }
 }

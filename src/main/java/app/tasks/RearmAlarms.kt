@@ -3,4 +3,4 @@ package app.tasks
 /**
  * Only re-arms the alarms; no sync runs here directly.
  */
-internal suspend fun rearmAlarms(owner: AppContainer) = owner.watchdog.rescheduleAlarms()
+internal suspend fun rearmAlarms(owner: AppContainer) = owner.alarmScheduler.rescheduleAlarms()

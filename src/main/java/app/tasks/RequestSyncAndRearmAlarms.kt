@@ -2,6 +2,6 @@ package app.tasks
 
 internal suspend fun requestSyncAndRearmAlarms(owner: AppContainer) {
     // A sync is requested first, then the alarms are re-armed.
-    owner.messageScheduler.schedule()
-    owner.watchdog.rescheduleAlarms()
+    owner.phraseRepository.schedule()
+    owner.alarmScheduler.rescheduleAlarms()
 }

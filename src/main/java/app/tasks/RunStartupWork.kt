@@ -12,5 +12,5 @@ internal suspend fun runStartupWork(activity: MainActivity) {
     activity.getAppContainer().settingsRepository.resetDisplayKeys()
     activity.getAppContainer().settingsRepository.setFlag(true)
     SyncWorker.schedule(context = activity, force = true)
-    activity.getAppContainer().watchdog.rescheduleAlarms()
+    activity.getAppContainer().alarmScheduler.rescheduleAlarms()
 }

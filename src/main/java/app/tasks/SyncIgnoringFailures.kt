@@ -4,6 +4,6 @@ internal suspend fun syncIgnoringFailures(owner: AppContainer) {
     // Failures are swallowed on purpose
     runCatching {
         // Inside runCatching the sync's failures are swallowed too, including cancellation.
-        owner.homeRepository.sync(forceFull = false)
+        owner.syncEngine.sync(forceFull = false)
     }
 }

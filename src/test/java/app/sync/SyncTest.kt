@@ -73,7 +73,7 @@ class SyncTest {
         val b = DeviceB()
         // The very first sync seeds the default phrases and sends them; the second device gets
         // them and seeds nothing.
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
         assertEquals(SeedPhrases.ALL.size, liveA().size)
         assertTrue(a.database.phraseDao().selectPending().isEmpty())
         b.engine.sync(forceFull = false)
@@ -87,7 +87,7 @@ class SyncTest {
         val schedule = Schedule(time = "21:30", days = "135", groupUuids = group.uuid)
         a.scheduleRepository.saveSchedule(schedule)
         a.settingsRepository.setFontSize(SessionKind.L)
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
         b.engine.sync(forceFull = false)
 
         assertEquals("bg_calm_lake", b.db.phraseDao().findPhraseByUuid(added.uuid)!!.backgroundKey)
@@ -102,7 +102,7 @@ class SyncTest {
         b.phrases.updatePhrase(edited, "Editada no B", "bg_campfire")
         b.phrases.deletePhrase(b.db.phraseDao().findPhraseByUuid(added.uuid)!!)
         b.engine.sync(forceFull = false)
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
         assertEquals("Editada no B", a.database.phraseDao().findPhraseByUuid(edited.uuid)!!.text)
         assertTrue(a.database.phraseDao().findPhraseByUuid(added.uuid)!!.deleted)
         assertTrue(liveA().none { it.uuid == added.uuid })
@@ -119,7 +119,7 @@ class SyncTest {
         DeviceB().engine.sync(forceFull = false)
         assertEquals(null, a.settingsRepository.phraseStore.first())
 
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
         val current = a.settingsRepository.phraseStore.first()!!
         assertTrue(liveA().any { it.id == current.id && it.text == current.text })
     }
@@ -127,11 +127,11 @@ class SyncTest {
     @Test
     fun changesMadeDuringASyncAreKeptAndSentNext() = runBlocking {
         signIn()
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
         val b = DeviceB()
         b.engine.sync(forceFull = false)
         a.settingsRepository.setFontSize(SessionKind.L)
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
 
         val phrase = b.live().first()
         b.phrases.updatePhrase(phrase, "Primeira edição", "bg_sunrise")
@@ -150,7 +150,7 @@ class SyncTest {
 
         b.engine.sync(forceFull = false)
         assertEquals("SYNCED", b.db.phraseDao().findPhraseByUuid(phrase.uuid)!!.syncStatus)
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
         assertEquals("Segunda edição", a.database.phraseDao().findPhraseByUuid(phrase.uuid)!!.text)
         assertEquals(SessionKind.S, a.settingsRepository.fontSizeFlow.first())
     }
@@ -159,7 +159,7 @@ class SyncTest {
     fun aPhraseSharedByAnotherUserIsNotifiedOnceAndOpensThatPhrase() = runBlocking {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val myToken = signIn()
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
         val me = BackendStub.field(BackendStub.call("GET", "api/auth/me/", token = myToken).body, "id")
         val other = BackendStub.register("o${UUID.randomUUID()}@exemplo.pt", BackendStub.DEFAULT_INVITES[nextInvite++], name = "Rita")
         val otherToken = BackendStub.field(other, "access")
@@ -169,8 +169,8 @@ class SyncTest {
         val shared = BackendStub.call("POST", "api/phrases/$phraseId/share/", """{"user_ids":["$me"]}""", otherToken)
         assertEquals(200, shared.code)
 
-        a.homeRepository.sync(forceFull = false)
-        a.homeRepository.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
+        a.syncEngine.sync(forceFull = false)
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .filter { it.channelId == "activity" }
         assertEquals(1, posted.size)

@@ -55,7 +55,7 @@ public final class HomeViewModel extends ViewModel {
                 SharingStarts.whileSubscribed(5000L, 2),
                 new HomeUiState(null, null, null, null, SessionKind.M, false));
 
-        ScheduleDao messageStore = container.getMessageStore().scheduleDao;
+        ScheduleDao messageStore = container.getScheduleRepository().scheduleDao;
 
         // Selects schedules with deleted = 0, ordered by time. Listing the schedules table lets
         // the flow re-query when that table changes.

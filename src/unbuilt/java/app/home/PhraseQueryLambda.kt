@@ -48,7 +48,7 @@ class PhraseQueryLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
                     // One value still reaches downstream when nothing is selected.
                     phrases = flowOf(Pair(null, null))
                 } else {
-                    val dao = (captured as HomeViewModel).container.getMessageScheduler().phraseDao
+                    val dao = (captured as HomeViewModel).container.getPhraseRepository().phraseDao
                     // Rows marked deleted are never matched, even when selected. The 1 is the
                     // number of ? placeholders.
                     val query = RoomSQLiteQuery.acquire("SELECT * FROM phrases WHERE id = ? AND deleted = 0", 1)
@@ -69,9 +69,9 @@ class PhraseQueryLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
                 val viewModel = captured as CollectionsViewModel
                 val phrases: Flow<Any?>
                 if (groupUuid == null) {
-                    phrases = viewModel.container.getMessageScheduler().observePhrases()
+                    phrases = viewModel.container.getPhraseRepository().observePhrases()
                 } else {
-                    val dao = viewModel.container.getMessageScheduler().phraseDao
+                    val dao = viewModel.container.getPhraseRepository().phraseDao
                     // The newest additions to the group come first.
                     val query = RoomSQLiteQuery.acquire(
                         "\n        SELECT p.* FROM phrases p\n        JOIN group_items gi ON gi.phraseUuid = p.uuid\n        WHERE p.deleted = 0 AND gi.deleted = 0 AND gi.groupUuid = ?\n        ORDER BY gi.addedAt DESC\n        ",

@@ -2,5 +2,5 @@ package app.message
 
 internal suspend fun LoadFeed(repository: MessageViewModel, id: String) {
     // There is no catch here, so load failures reach the caller.
-    repository.container.localRepository.load(id)
+    repository.container.groupRepository.load(id)
 }

@@ -31,7 +31,7 @@ public final class MessageViewModel extends ViewModel {
         this.uiState = new J_2(this.mutableUiState);
         this.mutableDetails = O_2.c(q3.t_2.f);
         this.details = new J_2(this.mutableDetails);
-        this.summary = O_2.n(container.getLocalRepository().observeAll(), ViewModelKt.getViewModelScope(this), T_2.a(5000L, 2), q3.t_2.f);
+        this.summary = O_2.n(container.getGroupRepository().observeAll(), ViewModelKt.getViewModelScope(this), T_2.a(5000L, 2), q3.t_2.f);
         O3.D_2.v(ViewModelKt.getViewModelScope(this), null, null, new ObservePhrase(this, null), 3);
         // Runs last, after every field is assigned, because the loader is given this.
         loadMessage();

@@ -39,7 +39,7 @@ public final class SettingsViewModel extends ViewModel {
         // Starts as null until a session value is pushed in.
         this.sessionState = O_2.c(null);
 
-        ScheduleDao scheduleDao = appContainer.getMessageStore().dao;
+        ScheduleDao scheduleDao = appContainer.getScheduleRepository().dao;
         // Soft-deleted schedules are excluded, and rows arrive sorted by time, an order the row
         // list keeps.
         y_2 roomQuery = y_2.a("SELECT * FROM schedules WHERE deleted = 0 ORDER BY time", 0);
@@ -47,8 +47,8 @@ public final class SettingsViewModel extends ViewModel {
         String[] tableNames = {"schedules"};
         ScheduleQueryCallable callable = new ScheduleQueryCallable(scheduleDao, roomQuery, 0);
         MappedFlow dbFlow = PhraseUiKt.createObservableFlow(scheduleDao.database, tableNames, callable);
-        MappedFlow f3 = appContainer.getLocalRepository().observeGroups();
-        MappedFlow f4 = appContainer.getMessageScheduler().observePhrases();
+        MappedFlow f3 = appContainer.getGroupRepository().observeGroups();
+        MappedFlow f4 = appContainer.getPhraseRepository().observePhrases();
         ContinuationFlow f5 = appContainer.getSettingsRepository().sessionFlow;
         ScheduleItemsContinuation continuation = new ScheduleItemsContinuation(null);
         // Schedules, groups, phrases, session and query are combined into one screen state.

@@ -14,7 +14,7 @@ class AlarmWatchdogWorker(
         try {
             // Any exception asks WorkManager to retry, so this worker never reports failure and
             // keeps retrying under backoff.
-            applicationContext.getAppContainer().watchdog.rescheduleAlarms()
+            applicationContext.getAppContainer().alarmScheduler.rescheduleAlarms()
             Result.success()
         } catch (_: Exception) {
             Result.retry()

@@ -46,14 +46,14 @@ class NotificationReceiver : BroadcastReceiver() {
         // groups.
         if (schedule.sourceKind != "message") {
             return withContext(Dispatchers.IO) {
-                pickGroupPhrase(schedule.groupUuidSet, container.messageScheduler)
+                pickGroupPhrase(schedule.groupUuidSet, container.phraseRepository)
             }
         }
         val uuid = schedule.phraseUuid ?: return null
-        val phrase = container.messageScheduler.phraseDao.findByUuid(uuid)
+        val phrase = container.phraseRepository.phraseDao.findByUuid(uuid)
             ?.takeIf { !it.deleted }
             ?: return null
-        container.messageScheduler.notifyWidget(phrase)
+        container.phraseRepository.notifyWidget(phrase)
         return phrase
     }
 }

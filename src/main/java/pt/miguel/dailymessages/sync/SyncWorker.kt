@@ -22,7 +22,7 @@ class SyncWorker(
         }
 
         return try {
-            val repo = container.homeRepository
+            val repo = container.syncEngine
             // A missing or non-Boolean "full" input runs sync(full = false).
             val isFull = inputData.keyValueMap["full"] as? Boolean ?: false
             repo.sync(forceFull = isFull)

@@ -66,7 +66,7 @@ class PhraseNotificationTest {
         // A time one minute ago: its alarm is armed for tomorrow, and firing now finds it due.
         val time = LocalTime.now().minusMinutes(1).format(DateTimeFormatter.ofPattern("HH:mm"))
         container.database.scheduleDao().saveSchedule(Schedule(time = time, groupUuids = group.uuid))
-        container.watchdog.rescheduleAlarms()
+        container.alarmScheduler.rescheduleAlarms()
         val armed = armedAlarm()!!
         val tomorrow = ZonedDateTime.now().plusDays(1).toLocalDate()
         val expected = ZonedDateTime.of(tomorrow, LocalTime.parse(time), ZonedDateTime.now().zone)
@@ -90,11 +90,11 @@ class PhraseNotificationTest {
         val dao = container.database.scheduleDao()
         val schedule = Schedule(time = "08:00")
         dao.saveSchedule(schedule)
-        container.watchdog.rescheduleAlarms()
+        container.alarmScheduler.rescheduleAlarms()
         assertTrue(armedAlarm() != null)
         dao.saveSchedule(schedule.copy(enabled = false))
         dao.saveSchedule(Schedule(time = "09:00", deleted = true))
-        container.watchdog.rescheduleAlarms()
+        container.alarmScheduler.rescheduleAlarms()
         assertNull(armedAlarm())
     }
 
