@@ -7,10 +7,8 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.compose.ComponentActivityKt;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
-import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -68,25 +66,20 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public final void handleIntent(Intent intent) {
-        PendingNavigation lastResult;
         if (intent != null) {
-            String value = intent.getStringExtra("extra_phrase_uuid");
-            if (value != null && (!StringsKt.isBlank(value))) {
+            String phraseUuid = intent.getStringExtra("extra_phrase_uuid");
+            if (phraseUuid != null && !StringsKt.isBlank(phraseUuid)) {
                 // The extra is removed so that handling the same intent again, as after
                 // recreation, does not queue it twice.
                 intent.removeExtra("extra_phrase_uuid");
-                lastResult = new PendingNavigation.ShowPhrase(value);
-                MutableStateFlow<PendingNavigation> flow = pendingNavigation;
                 // This only succeeds when nothing is pending, so an unconsumed target is never
                 // overwritten. If an intent carries both extras, the phrase target wins.
-                flow.compareAndSet(null, lastResult);
+                pendingNavigation.compareAndSet(null, new PendingNavigation.ShowPhrase(phraseUuid));
             }
             String messageUuid = intent.getStringExtra("extra_open_message_uuid");
-            if (messageUuid != null && (!StringsKt.isBlank(messageUuid))) {
+            if (messageUuid != null && !StringsKt.isBlank(messageUuid)) {
                 intent.removeExtra("extra_open_message_uuid");
-                lastResult = new PendingNavigation.OpenMessage(messageUuid);
-                MutableStateFlow<PendingNavigation> flow = pendingNavigation;
-                flow.compareAndSet(null, lastResult);
+                pendingNavigation.compareAndSet(null, new PendingNavigation.OpenMessage(messageUuid));
             }
         }
         if (intent != null) {
@@ -121,9 +114,7 @@ public final class MainActivity extends ComponentActivity {
                     if (uid != null && !StringsKt.isBlank(uid) && token != null && !StringsKt.isBlank(token)) {
                         // The data is cleared so the same intent cannot queue the reset again.
                         intent.setData(null);
-                        PendingPasswordReset request = new PendingPasswordReset(uid, token);
-                        MutableStateFlow<PendingPasswordReset> flow2 = pendingPasswordReset;
-                        flow2.compareAndSet(null, request);
+                        pendingPasswordReset.compareAndSet(null, new PendingPasswordReset(uid, token));
                     }
                 }
             }
@@ -132,20 +123,14 @@ public final class MainActivity extends ComponentActivity {
 
     // Launches the activity's coroutine on the lifecycle scope and schedules the periodic sync and the alarm watchdog.
     public final void scheduleBackgroundWork() {
-        Lifecycle lifecycle = getLifecycle();
-        LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
-        StartupWork startupWork = new StartupWork(this);
         // The coroutine runs on the lifecycle scope and is cancelled when the activity is
         // destroyed.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startupWork);
-        WorkManager manager = WorkManager.getInstance(this);
-        // Fifteen minutes is the shortest interval WorkManager allows for periodic work.
-        long interval = 15;
-        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(SyncWorker.class, interval, TimeUnit.MINUTES);
-        Constraints constraints = SyncWorker.Companion.getConstraints();
-        builder.setConstraints(constraints);
-        PeriodicWorkRequest request = builder.build();
-        manager.enqueueUniquePeriodicWork("sync-periodic", androidx.work.ExistingPeriodicWorkPolicy.UPDATE, request);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupWork(this));
+        // The sync repeats at the shortest interval WorkManager allows for periodic work (15 minutes).
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(SyncWorker.class, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
+                .setConstraints(SyncWorker.Companion.getConstraints())
+                .build();
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("sync-periodic", ExistingPeriodicWorkPolicy.UPDATE, request);
         AlarmWatchdogScheduler.schedule(this);
     }
 }
