@@ -6,7 +6,6 @@ import android.content.Context
 import app.tasks.AppContainer
 import pt.miguel.dailymessages.DailyMessagesApp
 
-// Moved from the held-out UtilsKt.kt (the rest of that file is library code).
-
+/** The process's container; Java reaches it as `UtilsKt.getAppContainer(context)`. */
 fun Context.getAppContainer(): AppContainer =
     (applicationContext as DailyMessagesApp).appContainer

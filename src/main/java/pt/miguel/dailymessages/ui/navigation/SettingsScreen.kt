@@ -481,7 +481,7 @@ private fun DeleteAccountDialog(viewModel: SettingsViewModel, open: MutableState
             }
         },
         confirmButton = {
-            // Só fica ativo depois de escrever "APAGAR".
+            // Enabled only once "APAGAR" is typed.
             TextButton(
                 onClick = {
                     viewModel.viewModelScope.launch(block = DeleteAccountAction(viewModel))
@@ -590,7 +590,7 @@ private fun ScheduleForm(
             Spacer(Modifier.height(16.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = onDismiss) { Text("Cancelar") }
-                // Guardar exige pelo menos um dia e, na fonte de uma mensagem, uma mensagem escolhida.
+                // Guardar needs at least one day and, when the source is one phrase, a chosen phrase.
                 val canSave = selectedDays.isNotEmpty() && (!messageSource.value || selectedPhraseId.value != null)
                 Button(
                     onClick = ScheduleBuilder(schedule, onSave, timeState, selectedDays, selectedGroups, messageSource, selectedPhraseId),
