@@ -10,7 +10,7 @@ class AuthActionJob(private val form: AuthUiState, private val viewModel: AuthVi
     suspend fun run() {
         val state = viewModel.mutableState
         try {
-            val repo = viewModel.container.authRepository()
+            val repo = viewModel.container.authRepository
             when (form.mode) {
                 AuthMode.LOGIN -> repo.login(form.email, form.password)
                 AuthMode.REGISTER -> repo.register(form.email, form.password, form.displayName, form.inviteCode)

@@ -7,7 +7,7 @@ class ConfirmPasswordResetJob(private val viewModel: AuthViewModel, private val 
     suspend fun run() {
         val state = viewModel.mutableState
         try {
-            viewModel.container.authRepository().confirmPasswordReset(resetLink.first, resetLink.second, newPassword)
+            viewModel.container.authRepository.confirmPasswordReset(resetLink.first, resetLink.second, newPassword)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

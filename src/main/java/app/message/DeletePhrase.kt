@@ -5,6 +5,6 @@ import pt.miguel.dailymessages.data.Phrase
 
 internal suspend fun DeletePhrase(viewModel: MessageViewModel, phrase: Phrase) {
     // leaving is set only if the delete returns without throwing.
-    viewModel.container.messageRepository.deletePhrase(phrase)
+    viewModel.container.phraseRepository.deletePhrase(phrase)
     viewModel.mutableUiState.update { it.copy(leaving = true) }
 }

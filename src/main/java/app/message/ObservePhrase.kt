@@ -3,7 +3,7 @@ package app.message
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ObservePhrase(viewModel: MessageViewModel) {
-    viewModel.container.messageRepository.observePhrase(viewModel.uuid).collect { phrase ->
+    viewModel.container.phraseRepository.observePhrase(viewModel.uuid).collect { phrase ->
         viewModel.mutableUiState.update {
             it.copy(
                 phrase = phrase,
