@@ -90,7 +90,7 @@ public final class ScreenContentWrapper implements BiFunction {
             case 0: {
                 n.getClass();
                 final int updateChangedFlags6 = ComposeUpdater.updateChangedFlags(this.flags | 0x1);
-                PhraseUiKt.CollectionsScreen((PaddingValues) this.first, (Consumer) this.second, (ActivityViewModel) this.third, composer, updateChangedFlags6);
+                PhraseUiKt.ActivityFeedScreen((PaddingValues) this.first, (Consumer) this.second, (ActivityViewModel) this.third, composer, updateChangedFlags6);
                 return Unit.INSTANCE;
             }
         }

@@ -45,8 +45,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-// The app's own UI pieces of the first commit's PhraseUiKt.kt, moved here unchanged; the library
-// copies stay held out in src/unbuilt/java/app/data/db/PhraseUiKt.kt.
+// The app's own UI pieces of PhraseUiKt; the library copies beside them are in
+// src/unbuilt/java/app/data/db/PhraseUiKt.kt.
 
 /**
  * Any value other than "public" or "shared" shows the lock.

@@ -1,12 +1,10 @@
 package app.data.db
 
-// Held out: the first commit's Activity feed ("Atividade"), moved unchanged from PhraseUiKt.kt, where
-// it was misnamed CollectionsScreen. The Activity tab's ActivityScreen is built from it; the Library
-// tab's CollectionsScreen is app.collection.ui.CollectionScreen.
+// The Activity feed ("Atividade"); the Activity tab's ActivityScreen is built from it.
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CollectionsScreen(
+fun ActivityFeedScreen(
     padding: PaddingValues,
     onOpen: (ActivityDto) -> Unit,
     viewModel: HomeViewModel = viewModel(
