@@ -139,7 +139,7 @@ public final class AuthScreenLambda implements Function3 {
                 // Closes the replace group opened above. Start and end calls must stay balanced,
                 // or the slot table misaligns.
                 composerImpl3.end(false);
-                ComposableLambdaImpl textButtonContent = CollectionComposeCache.TEXT_BUTTON_CONTENT;
+                ComposableLambdaImpl textButtonContent = CollectionComposeCache.PLUS_LABEL_COMPOSABLE;
                 w0_2.a(resultSupplier, null, false, null, null, null, null, null, null, textButtonContent, composerImpl3, 805306416, 510);
                 return Unit.INSTANCE;
             case 2:

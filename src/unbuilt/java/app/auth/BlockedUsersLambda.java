@@ -188,7 +188,7 @@ public final class BlockedUsersLambda implements Function3 {
                 }
                 Function0 resultSupplier3 = (Function0) rememberedValue3;
                 composerImpl4.end(false);
-                w0_2.c(z3, resultSupplier3, CollectionComposeCache.COLLECTION_WARNING_COMPOSABLE, null, false, null, null, null, null, null, null, null, composerImpl4, 384, 0);
+                w0_2.c(z3, resultSupplier3, CollectionComposeCache.ALL_FILTER_LABEL_COMPOSABLE, null, false, null, null, null, null, null, null, null, composerImpl4, 384, 0);
                 return Unit.INSTANCE;
             case 2:
                 ColumnScope DropdownMenu = (ColumnScope) obj;

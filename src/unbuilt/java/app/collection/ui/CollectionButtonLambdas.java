@@ -19,8 +19,7 @@ public final class CollectionButtonLambdas implements C3.f_2 {
     public final int index;
 
     static {
-        CollectionButtonLambdas collectionButtonLambdas = new CollectionButtonLambdas(0);
-        CANCEL_BUTTON = collectionButtonLambdas;
+        CANCEL_BUTTON = new CollectionButtonLambdas(0);
         DELETE_BUTTON = new CollectionButtonLambdas(1);
         DEFAULT_BUTTON = new CollectionButtonLambdas(2);
     }

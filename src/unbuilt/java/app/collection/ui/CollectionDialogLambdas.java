@@ -6,19 +6,18 @@ import H.y1_2;
 import app.util.B_2;
 
 /**
- * Singleton composable bodies chosen by index; each draws one fixed label or icon, regardless of
- * the field name it is stored under.
+ * Singleton composable bodies chosen by index; each draws one fixed label or icon.
  */
 public final class CollectionDialogLambdas implements C3.e_2 {
     public static final CollectionDialogLambdas ALL_FILTER_LABEL;
-    public static final CollectionDialogLambdas COLLECTION_OPTIONS_TITLE;
-    public static final CollectionDialogLambdas DEFAULT_SCAFFOLD;
+    public static final CollectionDialogLambdas OPTIONS_ICON;
+    public static final CollectionDialogLambdas ADD_ICON;
     public static final CollectionDialogLambdas DELETE_ACTION_LABEL;
-    public static final CollectionDialogLambdas DELETE_COLLECTION_DIALOG;
-    public static final CollectionDialogLambdas MESSAGES_KEPT_DIALOG;
+    public static final CollectionDialogLambdas DELETE_COLLECTION_TITLE;
+    public static final CollectionDialogLambdas MESSAGES_KEPT_TEXT;
     public static final CollectionDialogLambdas NAME_LABEL;
-    public static final CollectionDialogLambdas NEW_MESSAGE_DIALOG;
-    public static final CollectionDialogLambdas PLUS_ICON;
+    public static final CollectionDialogLambdas NEW_MESSAGE_LABEL;
+    public static final CollectionDialogLambdas PLUS_LABEL;
     public static final CollectionDialogLambdas RENAME_ACTION_LABEL;
     /**
      * index picks the case in invoke; 9 and any value above 8 fall to the default "Apagar" label.
@@ -28,15 +27,14 @@ public final class CollectionDialogLambdas implements C3.e_2 {
     static {
         // These indices must stay in step with the switch in invoke, since the fields are only
         // labels for a case number.
-        CollectionDialogLambdas collectionDialogLambdas = new CollectionDialogLambdas(0);
-        NEW_MESSAGE_DIALOG = collectionDialogLambdas;
-        DELETE_COLLECTION_DIALOG = new CollectionDialogLambdas(1);
-        MESSAGES_KEPT_DIALOG = new CollectionDialogLambdas(2);
+        NEW_MESSAGE_LABEL = new CollectionDialogLambdas(0);
+        DELETE_COLLECTION_TITLE = new CollectionDialogLambdas(1);
+        MESSAGES_KEPT_TEXT = new CollectionDialogLambdas(2);
         NAME_LABEL = new CollectionDialogLambdas(3);
-        DEFAULT_SCAFFOLD = new CollectionDialogLambdas(4);
+        ADD_ICON = new CollectionDialogLambdas(4);
         ALL_FILTER_LABEL = new CollectionDialogLambdas(5);
-        PLUS_ICON = new CollectionDialogLambdas(6);
-        COLLECTION_OPTIONS_TITLE = new CollectionDialogLambdas(7);
+        PLUS_LABEL = new CollectionDialogLambdas(6);
+        OPTIONS_ICON = new CollectionDialogLambdas(7);
         RENAME_ACTION_LABEL = new CollectionDialogLambdas(8);
         DELETE_ACTION_LABEL = new CollectionDialogLambdas(9);
     }

@@ -87,7 +87,7 @@ public final class CollectionScreenLambdas implements C3.e_2 {
                         composerImpl.b0(onClick);
                     }
                     composerImpl.p(false);
-                    Y1_2.l((C3.a_2) onClick, null, false, null, null, null, null, null, null, CollectionComposeCache.CANCEL_BUTTON_COMPOSABLE, composerImpl, 805306368, 510);
+                    Y1_2.l((C3.a_2) onClick, null, false, null, null, null, null, null, null, CollectionComposeCache.DELETE_BUTTON_COMPOSABLE, composerImpl, 805306368, 510);
                 } else {
                     ((K.r_2) composer).L();
                 }

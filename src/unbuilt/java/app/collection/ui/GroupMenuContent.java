@@ -108,7 +108,7 @@ public final class GroupMenuContent implements C3.f_2 {
                     $composer.L();
                     return unit;
                 }
-                S.a_2 firstText = CollectionComposeCache.firstGroupActionText;
+                S.a_2 firstText = CollectionComposeCache.RENAME_ACTION_COMPOSABLE;
                 $composer.R(2010908068);
                 // Both items watch group, so choosing another group rebuilds both handlers. The
                 // first also watches uiState; the second watches firstAction.
@@ -126,7 +126,7 @@ public final class GroupMenuContent implements C3.f_2 {
                 C3.a_2 onFirst = (C3.a_2) cached;
                 $composer.p(false);
                 u_2.b(firstText, onFirst, null, null, null, false, null, null, null, $composer, 0b00110);
-                S.a_2 secondText = CollectionComposeCache.secondGroupActionText;
+                S.a_2 secondText = CollectionComposeCache.DELETE_ACTION_COMPOSABLE;
                 $composer.R(2010915396);
                 e0_2 otherState = (e0_2) firstAction;
                 // Bitwise | keeps both f() calls running on every pass. || would skip the second

@@ -49,8 +49,8 @@ public final class GroupPanelLambda implements C3.e_2 {
                 } else {
                     // The fourth edge takes c() from primary. The other three are passed as 0.
                     W.q fabModifier = androidx.compose.foundation.layout.a_2.l(W.n_2.a, 0.0F, 0.0F, 0.0F, ((O_2) primary).c(), 7);
-                    S.a_2 text = CollectionComposeCache.fabText;
-                    S.a_2 icon = CollectionComposeCache.fabIcon;
+                    S.a_2 text = CollectionComposeCache.NEW_MESSAGE_COMPOSABLE;
+                    S.a_2 icon = CollectionComposeCache.ADD_ICON_COMPOSABLE;
                     $composer.R(-1955627705);
                     final e0_2 nameState = (e0_2) secondary;
                     boolean changed = $composer.f(nameState);

@@ -236,7 +236,7 @@ public final class GroupScreenContent implements C3.f_2 {
                         false,
                         null,
                         null,
-                        CollectionComposeCache.menuButtonIcon,
+                        CollectionComposeCache.OPTIONS_ICON_COMPOSABLE,
                         $this$GroupScreen,
                         0b00110000000000000110,
                         0b00011110
