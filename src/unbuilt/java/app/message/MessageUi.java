@@ -95,7 +95,7 @@ import app.activity.SnackbarContent;
 import app.activity.StateResetAction;
 import app.auth.BlockedUsersLambda;
 import app.auth.DefaultValueProvider;
-import app.profile.ui.DelegatingComposable;
+import app.profile.ui.ComposableInvoker;
 import app.profile.ui.ProfileComposables;
 import app.collection.ui.CollectionScreenLambdas;
 import invites.HeaderContent;
@@ -644,7 +644,7 @@ public abstract class MessageUi {
         RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition reruns with the same story and callback and the original flags.
-            endRestartGroup.block = new DelegatingComposable(changed, 2, storyDto, onDelete);
+            endRestartGroup.block = new ComposableInvoker(changed, 2, storyDto, onDelete);
         }
     }
 

@@ -21,7 +21,7 @@ import sections.SectionsKt;
 
 import states.ScreenState;
 
-import stories.StoryUiKt;
+import app.message.MessageUi;
 
 /**
  * first and second are untyped, and each mode casts them to its own types, so a mismatched mode
@@ -65,7 +65,7 @@ public final class ComposableInvoker implements BiFunction {
             case 2: {
                 changed.intValue();
                 final int flags = K.e_2.Y(this.changedFlags | 1);
-                StoryUiKt.StoryCard((StoryDto) this.first, (ResultSupplier) this.second, composer, flags);
+                MessageUi.StoryItem((StoryDto) this.first, (ResultSupplier) this.second, composer, flags);
                 return B_2.a;
             }
             default: {

@@ -192,7 +192,7 @@ public final class ProfileComposables implements C3.f_2 {
                     }
                     C3.c_2 onFilterChange = (C3.c_2) filterUpdate;
                     composerImpl.p(false);
-                    d3_2.a(filterText, onFilterChange, fillWidth, false, false, null, ProfileContentSingletons.filterLabel, null, null, null, null, null, null, false, null,
+                    d3_2.a(filterText, onFilterChange, fillWidth, false, false, null, SearchComposables.searchHeader, null, null, null, null, null, null, false, null,
                             null, null, true, 0, 0, null, null, null, composer, 1573248, 12582912, 0, 8257464);
                     s.e_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
                     composerImpl.R(970744191);
@@ -305,7 +305,7 @@ public final class ProfileComposables implements C3.f_2 {
                         c2.b_2.o(buttonsKeyHash, composerImpl, buttonsKeyHash, buttonsSetKeyHash);
                     }
                     K.e_2.U(v0.j_2.d, composer, buttonsMaterialized);
-                    S.a_2 dismissContent = ProfileContentSingletons.dismissContent;
+                    S.a_2 dismissContent = SearchComposables.searchButton;
                     // tertiary is passed straight through as the callback of this button.
                     Y1_2.l((C3.a_2) tertiary, null, false, null, null, null, null, null, null, dismissContent, composer, 805306368, 510);
                     composerImpl.R(-1704161482);
