@@ -15,20 +15,20 @@ import app.util.Unit;
 
 /**
  * Per-row body of the activity list. It draws the card for the item at index i, together with its
- * click, text and share handlers.
+ * click, accept, reject and save handlers.
  */
 public final class ActivityItemContent extends Lambda implements C3.g {
     public final List items;
     public final C3.c_2 onActivityClick;
     public final ActivityViewModel viewModel;
-    public final MutableState stateFlag;
+    public final MutableState pendingAction;
 
     public ActivityItemContent(List list, C3.c_2 onActivityClick, ActivityViewModel viewModel, MutableState mutableState) {
         super(4);
         this.items = list;
         this.onActivityClick = onActivityClick;
         this.viewModel = viewModel;
-        this.stateFlag = mutableState;
+        this.pendingAction = mutableState;
     }
 
     @Override
@@ -72,34 +72,34 @@ public final class ActivityItemContent extends Lambda implements C3.g {
         C3.a_2 consumer2 = (C3.a_2) cachedClick;
         composerImpl3.p(false);
         composerImpl3.R(-907027454);
-        Object cachedUpdateText = composerImpl3.G();
-        MutableState state = this.stateFlag;
+        Object cachedAccept = composerImpl3.G();
+        MutableState state = this.pendingAction;
         // Checked only against the K.m_2.a marker, so this handler is made once per slot and keeps
-        // the first stateFlag it saw. The clear-text handler below follows the same rule.
-        if (cachedUpdateText == K.m_2.a) {
-            cachedUpdateText = new TextInputHandler(0, state);
-            composerImpl3.b0(cachedUpdateText);
+        // the first pendingAction it saw. The save handler below follows the same rule.
+        if (cachedAccept == K.m_2.a) {
+            cachedAccept = new ShareActionHandler(0, state);
+            composerImpl3.b0(cachedAccept);
         }
-        C3.c_2 consumer3 = (C3.c_2) cachedUpdateText;
+        C3.c_2 consumer3 = (C3.c_2) cachedAccept;
         composerImpl3.p(false);
         composerImpl3.R(-907024908);
         ActivityViewModel viewModel = this.viewModel;
         boolean changed2 = composerImpl3.h(viewModel);
-        Object cachedShareStatus = composerImpl3.G();
+        Object cachedReject = composerImpl3.G();
         // Rebuilt when the view model changes, so the share job always targets the current one.
-        if (changed2 || cachedShareStatus == K.m_2.a) {
-            cachedShareStatus = new TextInputHandler(2, viewModel);
-            composerImpl3.b0(cachedShareStatus);
+        if (changed2 || cachedReject == K.m_2.a) {
+            cachedReject = new ShareActionHandler(2, viewModel);
+            composerImpl3.b0(cachedReject);
         }
-        C3.c_2 consumer4 = (C3.c_2) cachedShareStatus;
+        C3.c_2 consumer4 = (C3.c_2) cachedReject;
         composerImpl3.p(false);
         composerImpl3.R(-907022846);
-        Object cachedClearText = composerImpl3.G();
-        if (cachedClearText == K.m_2.a) {
-            cachedClearText = new TextInputHandler(1, state);
-            composerImpl3.b0(cachedClearText);
+        Object cachedSave = composerImpl3.G();
+        if (cachedSave == K.m_2.a) {
+            cachedSave = new ShareActionHandler(1, state);
+            composerImpl3.b0(cachedSave);
         }
-        C3.c_2 consumer5 = (C3.c_2) cachedClearText;
+        C3.c_2 consumer5 = (C3.c_2) cachedSave;
         composerImpl3.p(false);
         Components.activityCard(activity, consumer2, consumer3, consumer4, consumer5, composerImpl3, 24960);
         composerImpl3.p(false);

@@ -15,13 +15,13 @@ public final class ActivityListBuilder implements C3.c_2 {
     public final MutableState listState;
     public final C3.c_2 onItemClick;
     public final ActivityViewModel viewModel;
-    public final MutableState filterState;
+    public final MutableState pendingAction;
 
-    public ActivityListBuilder(MutableState listState, C3.c_2 onItemClick, ActivityViewModel viewModel, MutableState filterState) {
+    public ActivityListBuilder(MutableState listState, C3.c_2 onItemClick, ActivityViewModel viewModel, MutableState pendingAction) {
         this.listState = listState;
         this.onItemClick = onItemClick;
         this.viewModel = viewModel;
-        this.filterState = filterState;
+        this.pendingAction = pendingAction;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ActivityListBuilder implements C3.c_2 {
         int size = list2.size();
         ItemTypeLookup itemTypeLookup = new ItemTypeLookup(listItemLookup, 0, list2);
         ListItemKeyLookup listItemKeyLookup = new ListItemKeyLookup(0, list2);
-        S.a_2 itemContent = new S.a_2(-632812321, new ActivityItemContent(list2, onItemClick, viewModel, filterState), true);
+        S.a_2 itemContent = new S.a_2(-632812321, new ActivityItemContent(list2, onItemClick, viewModel, pendingAction), true);
 
         lazyListScope.o(size, itemTypeLookup, listItemKeyLookup, itemContent);
         return app.util.Unit.a;

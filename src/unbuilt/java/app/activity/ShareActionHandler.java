@@ -13,13 +13,13 @@ import app.util.Unit;
  * given id.
  * target must be a MutableState for kinds 0 and 1 and an ActivityViewModel otherwise.
  */
-public final class TextInputHandler implements C3.c_2 {
+public final class ShareActionHandler implements C3.c_2 {
 
     public final int kind;
 
     public final Object target;
 
-    public TextInputHandler(int kind, Object target) {
+    public ShareActionHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -28,21 +28,21 @@ public final class TextInputHandler implements C3.c_2 {
     public Object f(Object obj) {
         int i = this.kind;
         if (i == 0) {
-            String text = (String) obj;
-            Intrinsics.f(text, "it");
-            ((MutableState) target).setValue(new AcceptShareAction(text));
+            String shareId = (String) obj;
+            Intrinsics.f(shareId, "it");
+            ((MutableState) target).setValue(new AcceptShareAction(shareId));
             return Unit.a;
         }
         if (i == 1) {
-            String confirmation = (String) obj;
-            Intrinsics.f(confirmation, "it");
-            ((MutableState) target).setValue(new SavePhraseAction(confirmation));
+            String phraseId = (String) obj;
+            Intrinsics.f(phraseId, "it");
+            ((MutableState) target).setValue(new SavePhraseAction(phraseId));
             return Unit.a;
         }
-        String text2 = (String) obj;
-        Intrinsics.f(text2, "it");
+        String shareId = (String) obj;
+        Intrinsics.f(shareId, "it");
         ActivityViewModel viewModel = (ActivityViewModel) target;
-        O3.D_2.v(L_2.i(viewModel), null, null, new RejectShareJob(viewModel, text2), 3);
+        O3.D_2.v(L_2.i(viewModel), null, null, new RejectShareJob(viewModel, shareId), 3);
         return Unit.a;
     }
 }
