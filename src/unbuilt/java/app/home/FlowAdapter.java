@@ -1,6 +1,6 @@
 package app.home;
 
-import app.community.settings.CoroutineDispatch;
+import app.community.settings.SourceFlow;
 
 import app.coroutines.Continuation;
 
@@ -18,9 +18,9 @@ import app.util.Unit;
 public final class FlowAdapter implements Flow {
 
     public final int kind;
-    public final CoroutineDispatch flow;
+    public final SourceFlow flow;
 
-    public FlowAdapter(CoroutineDispatch flow, int kind) {
+    public FlowAdapter(SourceFlow flow, int kind) {
         this.kind = kind;
         this.flow = flow;
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.community.settings.CoroutineDispatch;
+import app.community.settings.SourceFlow;
 
 import app.concurrent.BuildersKt;
 
@@ -62,7 +62,7 @@ public final class HomeViewModel extends ViewModel {
         RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM schedules WHERE deleted = 0 ORDER BY time", 0);
         String[] tableNames = {"schedules"};
         ScheduleQueryCallable callable = new ScheduleQueryCallable(messageStore, query, 0);
-        CoroutineDispatch querySchedules = PhraseUiKt.createObservableFlow(messageStore.database, tableNames, callable);
+        SourceFlow querySchedules = PhraseUiKt.createObservableFlow(messageStore.database, tableNames, callable);
 
         // This state starts as null until the first query result, unlike uiState, which has a
         // placeholder.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
 // kind 0: StateFlow; 1: valor único; 2: bloco de flow { }; outro: combinação de vários flows
-internal class CoroutineDispatch : Flow<Any?> {
+internal class SourceFlow : Flow<Any?> {
     private val kind: Int
     private val payload: Any
 
