@@ -92,12 +92,12 @@ public final class ScheduleLambda implements Function1 {
                 ((MutableState) this.captured).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                boolean paused = ((Boolean) obj).booleanValue();
+                boolean enabled = ((Boolean) obj).booleanValue();
                 // Uses the schedule held by the row when this lambda was made. The Boolean is the
-                // new paused value.
+                // new enabled value.
                 Schedule schedule = ((ScheduleRow) this.captured).schedule;
                 SettingsViewModel settingsViewModel2 = (SettingsViewModel) this.receiver;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel2), null, null, new SetScheduleEnabledAction(settingsViewModel2, schedule, paused, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel2), null, null, new SetScheduleEnabledAction(settingsViewModel2, schedule, enabled, null), 3);
                 return Unit.INSTANCE;
         }
     }
