@@ -16,12 +16,12 @@ import app.pelteno.PelteNoResult;
  */
 public final class CollectionInputHandler implements C3.c_2 {
     public final int index;
-    public final GroupCallbacks owner;
+    public final CollectionViewModel owner;
     public final e0_2 state;
 
-    public CollectionInputHandler(GroupCallbacks groupCallbacks, e0_2 mutableState, int i) {
+    public CollectionInputHandler(CollectionViewModel viewModel, e0_2 mutableState, int i) {
         this.index = i;
-        this.owner = groupCallbacks;
+        this.owner = viewModel;
         this.state = mutableState;
     }
 
@@ -31,21 +31,21 @@ public final class CollectionInputHandler implements C3.c_2 {
             case 0:
                 String str = (String) value;
                 D3.k_2.f(str, "it");
-                GroupCallbacks groupCallbacks = this.owner;
+                CollectionViewModel viewModel = this.owner;
                 // Blank names are ignored; the dialog closes either way.
                 if (!L3.j_2.k0(str)) {
                     // The save runs in a launched coroutine, so the state below is cleared before
                     // the name is stored.
-                    D_2.v(L_2.i(groupCallbacks), null, null, new SubmitNameCoroutine(groupCallbacks, str, null), 3);
+                    D_2.v(L_2.i(viewModel), null, null, new SubmitNameCoroutine(viewModel, str, null), 3);
                 }
                 this.state.setValue(Boolean.FALSE);
                 return B_2.a;
             default:
                 PelteNoResult pelteNoResult = (PelteNoResult) value;
                 D3.k_2.f(pelteNoResult, "resultado");
-                GroupCallbacks groupCallbacks2 = this.owner;
+                CollectionViewModel viewModel2 = this.owner;
                 // Unlike case 0, this has no blank check, so an empty text is still added.
-                D_2.v(L_2.i(groupCallbacks2), null, null, new AddMessageCoroutine(groupCallbacks2, pelteNoResult.text, pelteNoResult.backgroundKey, null), 3);
+                D_2.v(L_2.i(viewModel2), null, null, new AddMessageCoroutine(viewModel2, pelteNoResult.text, pelteNoResult.backgroundKey, null), 3);
                 this.state.setValue(Boolean.FALSE);
                 return B_2.a;
         }

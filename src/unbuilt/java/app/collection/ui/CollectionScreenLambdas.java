@@ -72,7 +72,7 @@ public final class CollectionScreenLambdas implements C3.e_2 {
                 if ((((Number) changed).intValue() & 3) != 2 || !((K.r_2) composer).x()) {
                     K.r_2 composerImpl = (K.r_2) composer;
                     composerImpl.R(-1563835479);
-                    boolean ownerChanged = composerImpl.h((GroupCallbacks) this.captured);
+                    boolean ownerChanged = composerImpl.h((CollectionViewModel) this.captured);
                     Object text = this.extra;
                     // The non-short-circuit | makes every input check run on each pass, even after
                     // one has already reported a change.
@@ -83,7 +83,7 @@ public final class CollectionScreenLambdas implements C3.e_2 {
                     // A new click lambda is built only when an input changed or G() returned
                     // K.m_2.a; otherwise the returned object is reused.
                     if (stateChanged || onClick == K.m_2.a) {
-                        onClick = new ContextLambda((GroupCallbacks) this.captured, (String) text, (e0_2) state, 2);
+                        onClick = new ContextLambda((CollectionViewModel) this.captured, (String) text, (e0_2) state, 2);
                         composerImpl.b0(onClick);
                     }
                     composerImpl.p(false);

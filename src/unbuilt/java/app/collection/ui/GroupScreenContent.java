@@ -44,14 +44,14 @@ public final class GroupScreenContent implements C3.f_2 {
     public final GroupWithCount group;
     public final O_2 padding;
     public final e0_2 itemsState;
-    public final GroupCallbacks callbacks;
+    public final CollectionViewModel callbacks;
     public final C3.c_2 onItemTap;
     public final e0_2 showMenuState;
     public final e0_2 expandedState;
     public final e0_2 menuState;
     public final e0_2 nameState;
 
-    public GroupScreenContent(GroupWithCount group, O_2 padding, e0_2 itemsState, GroupCallbacks callbacks, C3.c_2 onItemTap, e0_2 showMenuState, e0_2 expandedState, e0_2 menuState, e0_2 nameState) {
+    public GroupScreenContent(GroupWithCount group, O_2 padding, e0_2 itemsState, CollectionViewModel callbacks, C3.c_2 onItemTap, e0_2 showMenuState, e0_2 expandedState, e0_2 menuState, e0_2 nameState) {
         this.group = group;
         this.padding = padding;
         this.itemsState = itemsState;
@@ -284,7 +284,7 @@ public final class GroupScreenContent implements C3.f_2 {
 
             // An empty items list shows the empty message instead of the message list. The wording
             // depends on whether group is null.
-            if (((GroupListState) itemsState.getValue()).items.isEmpty()) {
+            if (((CollectionUiState) itemsState.getValue()).cards.isEmpty()) {
                 $this$GroupScreen.R(-1237378966);
                 String title;
                 String body;
@@ -296,7 +296,7 @@ public final class GroupScreenContent implements C3.f_2 {
                     body = "Abre uma mensagem e escolhe «Guardar em…» para a pôr aqui.";
                 }
 
-                PhraseUiKt.EmptyMessage(
+                PhraseUiKt.TitledIconHeader(
                         a.a_2.v(),
                         title,
                         body,
