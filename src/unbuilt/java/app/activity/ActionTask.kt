@@ -4,13 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.collection.ui.CollectionScreenState
+import app.collection.ui.CollectionViewModel
 import app.functional.Consumer
 import app.functional.ResultSupplier
 import app.message.MessageUi
 import g4.b_2
-import groups.BlockedUser
-import groups.BlockedUsersViewModel
+import app.groups.BlockedUser
+import app.groups.BlockedUsersViewModel
 import invites.InvitesViewModel
 import m4.n_2
 import m4.r_2
@@ -68,10 +68,10 @@ class ActionTask(target:Any,field:Int,item:Any):ResultSupplier {
                 return Unit
             }
             3 -> {
-                var state:CollectionScreenState=target as CollectionScreenState
+                var viewModel:CollectionViewModel=target as CollectionViewModel
 
                 val group:GroupWithCount = item as GroupWithCount
-                state.selection.select(group.uuid)
+                viewModel.select(group.uuid)
                 return Unit
             }
             4 -> {

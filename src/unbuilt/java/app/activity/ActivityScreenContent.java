@@ -11,7 +11,7 @@ import s.PaddingValues;
 
 import t.LazyListState;
 
-import app.ui.Components;
+import app.data.db.PhraseUiKt;
 
 import D3.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class ActivityScreenContent implements C3.f_2 {
         composerImpl.R(-1784185502);
         // empty-state message once loading finished without any items
         if (!((ActivityState) stateFlag.getValue()).loading && ((ActivityState) stateFlag.getValue()).items.isEmpty()) {
-            Components.emptyState(s2.f_2.H(), "Tudo calmo", "Ainda não há novidades. Quando alguém partilhar uma mensagem contigo ou contar uma história, aparece aqui.", androidx.compose.foundation.layout.c_2.a, null, composer, 3504);
+            PhraseUiKt.TitledIconHeader(s2.f_2.H(), "Tudo calmo", "Ainda não há novidades. Quando alguém partilhar uma mensagem contigo ou contar uma história, aparece aqui.", androidx.compose.foundation.layout.c_2.a, null, composer, 3504);
         }
         composerImpl.p(false);
         float padding16 = 16;

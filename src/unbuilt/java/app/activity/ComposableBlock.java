@@ -16,7 +16,7 @@ import selection.SelectionScreenKt;
 
 import icons.HeaderIcon;
 
-import homeui.HomeScreenKt;
+import app.home.HomeScreenKt;
 
 import items.ListItemsKt;
 import items.ScheduleFormKt;

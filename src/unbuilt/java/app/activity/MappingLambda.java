@@ -22,8 +22,8 @@ import invites.InvitesViewModel;
 import app.util.Unit;
 
 import descriptors.DescriptorBuilder;
-import groups.BlockedUser;
-import groups.BlockedUsersViewModel;
+import app.groups.BlockedUser;
+import app.groups.BlockedUsersViewModel;
 import internal.Intrinsics;
 import json.DeferredDescriptor;
 import json.JsonValue;
@@ -89,9 +89,9 @@ public final class MappingLambda implements app.functional.Consumer {
                         Intrinsics.checkParameter(appContainer4, "it");
                         return new BlockedUsersViewModel(appContainer4);
                     case 11:
-                        BlockedUser chooser = (BlockedUser) obj;
-                        Intrinsics.checkParameter(chooser, "it");
-                        return chooser.id;
+                        BlockedUser user = (BlockedUser) obj;
+                        Intrinsics.checkParameter(user, "it");
+                        return user.id;
                     case 12:
                         AppContainer appContainer5 = (AppContainer) obj;
                         Intrinsics.checkParameter(appContainer5, "it");

@@ -26,7 +26,7 @@ import pt.miguel.dailymessages.net.InviteDto;
 
 import layout.PaddingValues;
 
-import collectionui.CollectionsKt;
+import app.collection.ui.CollectionsKt;
 
 /**
  * Re-invokes one screen composable with the arguments and flags captured when it was first called.
