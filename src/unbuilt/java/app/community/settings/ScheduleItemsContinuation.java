@@ -2,7 +2,6 @@ package app.community.settings;
 
 import app.activity.MappingLambda;
 import app.data.FontSize;
-import app.schedule.DayListFormatter;
 
 import pt.miguel.dailymessages.data.GroupWithCount;
 import pt.miguel.dailymessages.data.Phrase;
@@ -58,9 +57,9 @@ public final class ScheduleItemsContinuation extends v3.i_2 implements C3.i_2 {
                     }
                 }
                 Phrase phrase = (Phrase) obj;
-                String x = DayListFormatter.format(schedule.getDayList());
+                String daysLabel = DayListFormatter.format(schedule.getDayList());
                 // Placeholder for a phrase that no longer exists; the row's flag is then true.
-                String str2 = "Mensagem apagada";
+                String sourceLabel = "Mensagem apagada";
                 if (phrase != null) {
                     String text = phrase.getText();
                     // Long previews are cut to 39 characters, trailing blanks dropped, plus an ellipsis.
@@ -69,12 +68,12 @@ public final class ScheduleItemsContinuation extends v3.i_2 implements C3.i_2 {
                         // characters plus the ellipsis.
                         text = C.j_2.h(L3.j_2.E0(L3.j_2.C0(text, 39)).toString(), "…");
                     }
-                    String str3 = "Mensagem: «" + text + "»";
-                    if (str3 != null) {
-                        str2 = str3;
+                    String quoted = "Mensagem: «" + text + "»";
+                    if (quoted != null) {
+                        sourceLabel = quoted;
                     }
                 }
-                scheduleRow = new ScheduleRow(schedule, x, str2, phrase == null);
+                scheduleRow = new ScheduleRow(schedule, daysLabel, sourceLabel, phrase == null);
             } else {
                 Set<String> groupUuidSet = schedule.getGroupUuidSet();
                 if (groupUuidSet.isEmpty()) {
@@ -97,7 +96,7 @@ public final class ScheduleItemsContinuation extends v3.i_2 implements C3.i_2 {
                     if (L3.j_2.k0(groupNames)) {
                         groupNames = "coleção apagada";
                     }
-                    String str4 = "Coleções: " + groupNames;
+                    String sourceLabel = "Coleções: " + groupNames;
                     Iterator it2 = arrayList2.iterator();
                     // Phrase total across matched groups; zero, including when no group matched,
                     // sets the row's flag.
@@ -105,7 +104,7 @@ public final class ScheduleItemsContinuation extends v3.i_2 implements C3.i_2 {
                     while (it2.hasNext()) {
                         i += ((GroupWithCount) it2.next()).getPhraseCount();
                     }
-                    scheduleRow = new ScheduleRow(schedule, DayListFormatter.format(schedule.getDayList()), str4, i == 0);
+                    scheduleRow = new ScheduleRow(schedule, DayListFormatter.format(schedule.getDayList()), sourceLabel, i == 0);
                 }
             }
             arrayList.add(scheduleRow);
