@@ -28,7 +28,7 @@ public final class ActivityListBuilder implements C3.c_2 {
     public Object f(Object o) {
         t.LazyListScope lazyListScope = (t.LazyListScope) o;
         Intrinsics.f(lazyListScope, "$this$LazyColumn");
-        List list = ((ActivityState) listState.getValue()).items;
+        List list = ((ActivityUiState) listState.getValue()).activities;
 
         ListItemLookup listItemLookup = new ListItemLookup(1);
         List list2 = list;

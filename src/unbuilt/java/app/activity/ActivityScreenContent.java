@@ -74,13 +74,13 @@ public final class ActivityScreenContent implements C3.f_2 {
         MutableState stateFlag = this.stateFlag;
         // The indicator shows while loading. The empty-state check below requires loading to be
         // false, so the two never appear together.
-        if (((ActivityState) stateFlag.getValue()).loading) {
+        if (((ActivityUiState) stateFlag.getValue()).isLoading) {
             m3_2.b(androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0.0f, composer, 6);
         }
         composerImpl.p(false);
         composerImpl.R(-1784185502);
         // empty-state message once loading finished without any items
-        if (!((ActivityState) stateFlag.getValue()).loading && ((ActivityState) stateFlag.getValue()).items.isEmpty()) {
+        if (!((ActivityUiState) stateFlag.getValue()).isLoading && ((ActivityUiState) stateFlag.getValue()).activities.isEmpty()) {
             PhraseUiKt.TitledIconHeader(s2.f_2.H(), "Tudo calmo", "Ainda não há novidades. Quando alguém partilhar uma mensagem contigo ou contar uma história, aparece aqui.", androidx.compose.foundation.layout.c_2.a, null, composer, 3504);
         }
         composerImpl.p(false);

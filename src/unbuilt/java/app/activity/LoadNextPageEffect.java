@@ -41,10 +41,10 @@ public final class LoadNextPageEffect extends v3.i_2 implements C3.e_2 {
             ActivityViewModel viewModel = this.viewModel;
             // Read once into a local so the launched job gets the same page value that was
             // null-checked.
-            String str = viewModel.nextPage;
+            String next = viewModel.nextPage;
             // only load the next page if there is one and no load is running
-            if (str != null && !((ActivityState) viewModel.state.getValue()).busy) {
-                O3.D_2.v(L_2.i(viewModel), null, null, new LoadActivityPageJob(viewModel, str, null), 3);
+            if (next != null && !((ActivityUiState) viewModel.state.getValue()).busy) {
+                O3.D_2.v(L_2.i(viewModel), null, null, new LoadActivityPageJob(viewModel, next, null), 3);
             }
         }
         return app.util.Unit.a;
