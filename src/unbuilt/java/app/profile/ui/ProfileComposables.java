@@ -13,7 +13,7 @@ import H.m5;
 
 import app.community.settings.ContentSingletons;
 import app.community.settings.ScheduleRow;
-import app.community.settings.SettingsState;
+import app.community.settings.SettingsUiState;
 import app.community.settings.SettingsViewModel;
 import app.community.settings.SheetClickHandler;
 
@@ -407,7 +407,7 @@ public final class ProfileComposables implements C3.f_2 {
                     composerImpl.R(868619861);
                     // With no schedules only this message is added. The loop then emits nothing,
                     // and the add button is still shown.
-                    if (((SettingsState) settingsState.getValue()).schedules.isEmpty()) {
+                    if (((SettingsUiState) settingsState.getValue()).schedules.isEmpty()) {
                         Z0_2 localTypography = m5.a;
                         K_2 bodyStyle = ((l5) ((r_2) composer).k(localTypography)).k;
                         A4_2.b("Sem hor\u00e1rios \u2014 n\u00e3o receber\u00e1s mensagens.",
@@ -416,7 +416,7 @@ public final class ProfileComposables implements C3.f_2 {
                     }
                     composerImpl.p(false);
                     composerImpl.R(868631442);
-                    Iterator iterator = ((SettingsState) settingsState.getValue()).schedules.iterator();
+                    Iterator iterator = ((SettingsUiState) settingsState.getValue()).schedules.iterator();
                     e0_2 editingState;
                     e0_2 dialogState;
                     while (true) {
