@@ -18,28 +18,15 @@ class TokenStore(context: Context) {
     private val prefs: SharedPreferences =
         context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    val loggedIn = MutableStateFlow(access() != null)
+    val loggedIn = MutableStateFlow(accessToken() != null)
 
     fun preferences(): SharedPreferences = prefs
 
-    fun getPreferences(): SharedPreferences = prefs
-
-    fun prefs(): SharedPreferences = prefs
-
-    fun access(): String? = prefs.getString(KEY_ACCESS, null)
-
     /** The session's access token, or null when nobody is signed in. */
-    fun getSession(): String? = access()
+    fun accessToken(): String? = prefs.getString(KEY_ACCESS, null)
 
-    fun current(): String? = access()
-
-    fun syncToken(): String? = access()
-
-    fun cachedUserId(): String? = prefs.getString(KEY_USER_ID, null)
-
-    fun getUserId(): String? = cachedUserId()
-
-    fun currentUserId(): String? = cachedUserId()
+    /** The signed-in account's id, or null until a login or fetchUserId has stored it. */
+    fun currentUserId(): String? = prefs.getString(KEY_USER_ID, null)
 
     /** Stores a refreshed token pair. */
     fun save(access: String, refresh: String) {

@@ -127,7 +127,7 @@ class AccountJobsTest {
         // A new start reads the stored session: a fresh store is signed in, and so is a new activity.
         val fresh = TokenStore(compose.activity)
         assertTrue(fresh.loggedIn.value)
-        assertTrue(fresh.getSession() != null)
+        assertTrue(fresh.accessToken() != null)
         compose.activityRule.scenario.recreate()
         waitSignedIn()
         compose.onNodeWithTag(SUBMIT_TAG).assertDoesNotExist()
@@ -183,7 +183,7 @@ class AccountJobsTest {
 
         runBlocking { container.authRepository.logout() }
         waitSignInScreen()
-        assertNull(container.preferencesStore.getSession())
+        assertNull(container.preferencesStore.accessToken())
         assertNull(container.preferencesStore.preferences().getString("refresh", null))
     }
 

@@ -36,13 +36,13 @@ class TokenRefreshTest {
     fun expiredAccessTokenIsRefreshedOnceAndTheCallGoesOn() {
         signInExpired("hugo@exemplo.pt", "CONVITE-1")
         val store = container.preferencesStore
-        val oldAccess = store.access()
+        val oldAccess = store.accessToken()
         val oldRefresh = store.preferences().getString("refresh", null)
 
         val me = runBlocking { container.apiClient.service.me() }
 
         assertEquals("hugo@exemplo.pt", me.email)
-        assertNotEquals(oldAccess, store.access())
+        assertNotEquals(oldAccess, store.accessToken())
         assertNotEquals(oldRefresh, store.preferences().getString("refresh", null))
         assertTrue(store.loggedIn.value)
     }
@@ -58,7 +58,7 @@ class TokenRefreshTest {
         val error = runCatching { runBlocking { container.apiClient.service.me() } }.exceptionOrNull()
 
         assertEquals(401, (error as HttpException).code())
-        assertNull(store.access())
+        assertNull(store.accessToken())
         assertFalse(store.loggedIn.value)
     }
 }

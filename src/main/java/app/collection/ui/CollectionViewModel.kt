@@ -45,7 +45,7 @@ class CollectionViewModel(val container: AppContainer) : ViewModel() {
         .stateIn(viewModelScope, SharingStarted.Eagerly, CollectionUiState())
 
     /** The signed-in user, whose own phrases show no author on their cards. */
-    val userId: String? get() = container.preferencesStore.getUserId()
+    val userId: String? get() = container.preferencesStore.currentUserId()
 
     fun select(uuid: String?) {
         state.value = uuid

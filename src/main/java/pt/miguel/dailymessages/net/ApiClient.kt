@@ -38,7 +38,7 @@ class ApiClient(private val tokenStore: TokenStore) {
         ANONYMOUS_SUFFIXES.any { path.endsWith(it) }
 
     private val authInterceptor = Interceptor { chain ->
-        val token = tokenStore.access()
+        val token = tokenStore.accessToken()
         val req: Request = chain.request()
         val path = req.url.encodedPath
         // With no stored token or an anonymous path the request goes out bare, so the
@@ -64,13 +64,13 @@ class ApiClient(private val tokenStore: TokenStore) {
         synchronized(refreshLock) {
             // If another thread already refreshed, reuse its token instead of refreshing again.
             val failed = response.request.header("Authorization")?.removePrefix("Bearer ")
-            val current = tokenStore.access()
+            val current = tokenStore.accessToken()
             // A stored token that differs from the one that just failed means another request
             // already refreshed.
             val newAccess: String? = if (current != null && current != failed) current
             else {
                 // Without a stored refresh token the 401 goes back to the caller.
-                val refresh = tokenStore.prefs().getString("refresh", null) ?: return@Authenticator null
+                val refresh = tokenStore.preferences().getString("refresh", null) ?: return@Authenticator null
                 val refreshed = runBlocking {
                     runCatching { refreshService.refresh(RefreshRequest(refresh)) }.getOrNull()
                 }
