@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The signed-in session: access and refresh tokens plus the account's email, display name and id,
- * kept in SharedPreferences. One store serves ApiClient, AuthRepository and AppContainer (as
- * preferencesStore).
+ * kept in SharedPreferences. AppContainer.tokenStore holds the one store, which ApiClient and
+ * AuthRepository share.
  *
  * [loggedIn] says whether a session exists; the UI follows it between the sign-in screen and the
  * signed-in content.

@@ -33,7 +33,7 @@ class InvitesScreenTest {
     /** Registers [email] at the stand-in and signs the app in as that user; returns the access token. */
     private fun signIn(email: String, code: String): String {
         val body = BackendStub.register(email, code)
-        app.appContainer.preferencesStore.save(BackendStub.field(body, "access"), BackendStub.field(body, "refresh"))
+        app.appContainer.tokenStore.save(BackendStub.field(body, "access"), BackendStub.field(body, "refresh"))
         return BackendStub.field(body, "access")
     }
 

@@ -49,7 +49,7 @@ class PhraseNotificationJob(
                 if (phrases.isEmpty()) {
                     // Sync is requested only when a sync token is stored; otherwise nothing is
                     // shown and nothing else happens.
-                    if (services.preferencesStore.accessToken() != null) {
+                    if (services.tokenStore.accessToken() != null) {
                         Log.w(TAG, "Sem frases para notificar; a pedir sincronização.")
                         SyncWorker.request(context, force = false)
                     }

@@ -69,7 +69,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     private fun toUiState(pair: Pair<Phrase?, CurrentPhrase?>, fontSize: FontSize): HomeUiState {
         val (phrase, current) = pair
         // The user id is read on every combination, so a changed id takes effect on the next one.
-        val currentUserId = container.preferencesStore.currentUserId()
+        val currentUserId = container.tokenStore.currentUserId()
         // Text prefers the phrase row and falls back to the stored current text; uuid and
         // background come only from the row.
         return HomeUiState(

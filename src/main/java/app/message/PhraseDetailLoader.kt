@@ -13,7 +13,7 @@ class PhraseDetailLoader(private val owner: MessageViewModel) {
         val local = owner.container.phraseRepository.find(owner.uuid)
         // A private local message of the current user never reaches the server. The method returns
         // before loading is set, so stories are not loaded.
-        if (local != null && local.isMine(owner.container.preferencesStore.currentUserId()) &&
+        if (local != null && local.isMine(owner.container.tokenStore.currentUserId()) &&
             local.visibility == "private"
         ) {
             owner.mutableUiState.update {
@@ -38,7 +38,7 @@ class PhraseDetailLoader(private val owner: MessageViewModel) {
                     authorName = dto.authorName,
                     createdAt = dto.createdAt,
                     visibility = dto.visibility,
-                    mine = dto.authorId == owner.container.preferencesStore.currentUserId(),
+                    mine = dto.authorId == owner.container.tokenStore.currentUserId(),
                     saved = dto.saved,
                     isFollowing = dto.isFollowing,
                 )

@@ -10,9 +10,9 @@ import pt.miguel.dailymessages.DailyMessagesApp
 class AppContainer(val application: DailyMessagesApp) {
 
     /** The session store (tokens, email, display name, user id); see auth.TokenStore. */
-    val preferencesStore by lazy { auth.TokenStore(application) }
+    val tokenStore by lazy { auth.TokenStore(application) }
 
-    val apiClient by lazy { pt.miguel.dailymessages.net.ApiClient(preferencesStore) }
+    val apiClient by lazy { pt.miguel.dailymessages.net.ApiClient(tokenStore) }
 
     /**
      * Sign-in, registration, logout and account deletion. Before a logout or an account switch wipes
@@ -21,7 +21,7 @@ class AppContainer(val application: DailyMessagesApp) {
      */
     val authRepository by lazy {
         app.auth2.AuthRepository(
-            apiClient, preferencesStore, database, settingsRepository,
+            apiClient, tokenStore, database, settingsRepository,
             LogoutHook {
                 androidx.work.WorkManager.getInstance(application).run {
                     cancelUniqueWork("sync-periodic")

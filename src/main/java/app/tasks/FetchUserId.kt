@@ -2,9 +2,9 @@ package app.tasks
 
 internal suspend fun fetchUserId(owner: AppContainer): String?
 {
-    owner.preferencesStore.currentUserId()?.let { return it } // Cached: zero network
+    owner.tokenStore.currentUserId()?.let { return it } // Cached: zero network
     // A failed call returns null and caches nothing, so later calls retry.
     val me = runCatching { owner.apiClient.service.me() }.getOrNull() ?: return null
-    owner.preferencesStore.preferences().edit().putString("user_id", me.id).apply()
+    owner.tokenStore.preferences().edit().putString("user_id", me.id).apply()
     return me.id
 }

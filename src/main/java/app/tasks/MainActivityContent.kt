@@ -41,7 +41,7 @@ fun MainActivityScreen(activity: MainActivity) {
     val container = (activity.application as DailyMessagesApp).appContainer
     MaterialTheme {
         Surface(Modifier.fillMaxSize()) {
-            val loggedIn by container.preferencesStore.loggedIn.collectAsState()
+            val loggedIn by container.tokenStore.loggedIn.collectAsState()
             val authViewModel: AuthViewModel = viewModel { AuthViewModel(container) }
             val pendingReset by activity.pendingPasswordReset.collectAsState()
             LaunchedEffect(pendingReset) {

@@ -78,7 +78,7 @@ class AccountJobsTest {
         compose.onNodeWithTag(SUBMIT_TAG).performScrollTo().performClick()
         waitSignedIn()
 
-        val prefs = container.preferencesStore.preferences()
+        val prefs = container.tokenStore.preferences()
         assertEquals("ana@exemplo.pt", prefs.getString("email", null))
         assertEquals("Ana", prefs.getString("display_name", null))
         BackendStub.accessToken("ana@exemplo.pt")
@@ -109,7 +109,7 @@ class AccountJobsTest {
         type("Código de convite", "NAO-EXISTE")
         compose.onNodeWithTag(SUBMIT_TAG).performScrollTo().performClick()
         waitForText("Dados inválidos. Verifica o email e a palavra-passe (mín. 8 caracteres).")
-        assertFalse(container.preferencesStore.loggedIn.value)
+        assertFalse(container.tokenStore.loggedIn.value)
     }
 
     @Test
@@ -183,8 +183,8 @@ class AccountJobsTest {
 
         runBlocking { container.authRepository.logout() }
         waitSignInScreen()
-        assertNull(container.preferencesStore.accessToken())
-        assertNull(container.preferencesStore.preferences().getString("refresh", null))
+        assertNull(container.tokenStore.accessToken())
+        assertNull(container.tokenStore.preferences().getString("refresh", null))
     }
 
     @Test
@@ -197,11 +197,11 @@ class AccountJobsTest {
             repo.login("filipa@exemplo.pt", BackendStub.PASSWORD)
             phrases.insertPhrase(Phrase(text = "Uma frase da Filipa"))
             container.settingsRepository.setCurrentPhrase(1, "Uma frase da Filipa")
-            container.preferencesStore.clear() // the session is lost without a logout
+            container.tokenStore.clear() // the session is lost without a logout
             repo.login("FILIPA@exemplo.pt", BackendStub.PASSWORD)
             assertEquals(1, phrases.observeAllPhrases().first().size)
 
-            container.preferencesStore.clear()
+            container.tokenStore.clear()
             repo.login("gil@exemplo.pt", BackendStub.PASSWORD)
             assertTrue(phrases.observeAllPhrases().first().isEmpty())
             assertNull(container.settingsRepository.currentPhraseFlow.first())

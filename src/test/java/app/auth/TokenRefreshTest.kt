@@ -35,7 +35,7 @@ class TokenRefreshTest {
     @Test
     fun expiredAccessTokenIsRefreshedOnceAndTheCallGoesOn() {
         signInExpired("hugo@exemplo.pt", "CONVITE-1")
-        val store = container.preferencesStore
+        val store = container.tokenStore
         val oldAccess = store.accessToken()
         val oldRefresh = store.preferences().getString("refresh", null)
 
@@ -50,7 +50,7 @@ class TokenRefreshTest {
     @Test
     fun aRefreshTheServerRefusesClearsTheSession() {
         signInExpired("ines@exemplo.pt", "CONVITE-2")
-        val store = container.preferencesStore
+        val store = container.tokenStore
         // Another client spends the refresh token first (the stand-in rotates refresh tokens).
         val refresh = store.preferences().getString("refresh", null)!!
         assertEquals(200, BackendStub.call("POST", "api/auth/token/refresh/", """{"refresh":"$refresh"}""").code)

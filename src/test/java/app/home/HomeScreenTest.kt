@@ -82,7 +82,7 @@ class HomeScreenTest {
 
     @Test
     fun showsTheAuthorOfSomeoneElsesPhraseOnly() {
-        container.preferencesStore.preferences().edit(commit = true) { putString("user_id", "eu") }
+        container.tokenStore.preferences().edit(commit = true) { putString("user_id", "eu") }
         val (theirs, mine) = insert(
             Phrase(text = "Frase da Rita", authorId = "rita", authorName = "Rita"),
             Phrase(text = "Frase minha", authorId = "eu", authorName = "Eu"),

@@ -49,7 +49,7 @@ class SyncTest {
     /** Registers a new account on the server; device A signs in with it. Returns its access token. */
     private fun signIn(): String {
         val json = BackendStub.register("u${UUID.randomUUID()}@exemplo.pt", BackendStub.DEFAULT_INVITES[nextInvite++])
-        a.preferencesStore.save(BackendStub.field(json, "access"), BackendStub.field(json, "refresh"))
+        a.tokenStore.save(BackendStub.field(json, "access"), BackendStub.field(json, "refresh"))
         return BackendStub.field(json, "access")
     }
 

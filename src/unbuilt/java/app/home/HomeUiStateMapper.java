@@ -56,7 +56,7 @@ public final class HomeUiStateMapper extends SuspendFunctionBase
         CurrentPhrase current = (CurrentPhrase) pair.second;
         // The user id is read on every combination, so a changed id takes effect on the next
         // emission.
-        String currentUserId = this.viewModel.container.getPreferencesStore().currentUserId();
+        String currentUserId = this.viewModel.container.getTokenStore().currentUserId();
 
         // Text prefers the phrase row and falls back to the current phrase. It is null only
         // when both give none.

@@ -45,7 +45,7 @@ class CollectionViewModel(val container: AppContainer) : ViewModel() {
         .stateIn(viewModelScope, SharingStarted.Eagerly, CollectionUiState())
 
     /** The signed-in user, whose own phrases show no author on their cards. */
-    val userId: String? get() = container.preferencesStore.currentUserId()
+    val userId: String? get() = container.tokenStore.currentUserId()
 
     fun select(uuid: String?) {
         state.value = uuid

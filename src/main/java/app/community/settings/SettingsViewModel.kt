@@ -44,7 +44,7 @@ class SettingsViewModel(val container: AppContainer) : ViewModel() {
 
     /** The display name; a missing one is the empty string. */
     val displayName = MutableStateFlow(
-        container.preferencesStore.preferences().getString("display_name", null) ?: ""
+        container.tokenStore.preferences().getString("display_name", null) ?: ""
     )
 
     /** The installed version, as the package declares it. */

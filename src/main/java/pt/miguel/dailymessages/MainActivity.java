@@ -53,7 +53,7 @@ public final class MainActivity extends ComponentActivity {
         // the flows when the UI starts.
         handleIntent(getIntent());
         // Background work is only scheduled while a session exists.
-        if (UtilsKt.getAppContainer(this).getPreferencesStore().accessToken() != null) {
+        if (UtilsKt.getAppContainer(this).getTokenStore().accessToken() != null) {
             scheduleBackgroundWork();
         }
         ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(171071238, true, new MainActivityContent(this)));

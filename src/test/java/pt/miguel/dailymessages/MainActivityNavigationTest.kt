@@ -59,8 +59,8 @@ class MainActivityNavigationTest {
     /** Registers [email] at the stand-in and signs the running app in as that user; returns the access token. */
     private fun signIn(email: String, code: String): String {
         val body = BackendStub.register(email, code)
-        container.preferencesStore.save(BackendStub.field(body, "access"), BackendStub.field(body, "refresh"))
-        container.preferencesStore.loggedIn.value = true
+        container.tokenStore.save(BackendStub.field(body, "access"), BackendStub.field(body, "refresh"))
+        container.tokenStore.loggedIn.value = true
         waitForText("Frase um")
         return BackendStub.field(body, "access")
     }

@@ -14,7 +14,7 @@ class SyncWorker(
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
         val container = applicationContext.getAppContainer()
-        val accessToken = container.preferencesStore.accessToken()
+        val accessToken = container.tokenStore.accessToken()
         // Signed out (no access token), there is nothing to sync, so success is reported and the work
         // is not retried.
         if (accessToken == null) {

@@ -414,7 +414,7 @@ private fun AccountCard(
     deleteDialog: MutableState<Boolean>,
 ) {
     Column(Modifier.padding(16.dp)) {
-        val email = viewModel.container.preferencesStore.preferences().getString("email", null)
+        val email = viewModel.container.tokenStore.preferences().getString("email", null)
         if (email != null) {
             Text(email, style = MaterialTheme.typography.bodyMedium)
             Spacer(Modifier.height(4.dp))

@@ -76,8 +76,8 @@ abstract class MessageScreenFixture {
     /** Signs the app in as [who]: the session store the app reads its token and user id from. */
     protected fun signIn(who: Account) {
         TestWorkManager.ensure(container.application)
-        container.preferencesStore.save(who.token, "none")
-        container.preferencesStore.preferences().edit(commit = true) { putString(TokenStore.KEY_USER_ID, who.id) }
+        container.tokenStore.save(who.token, "none")
+        container.tokenStore.preferences().edit(commit = true) { putString(TokenStore.KEY_USER_ID, who.id) }
     }
 
     /** Puts a phrase of [who] on the server, as the app's sync would; returns its id. */

@@ -53,7 +53,7 @@ class ActivityScreenTest {
     /** The app signed in as a new account; returns its access token and user id. */
     private fun signedIn(name: String): Pair<String, String> {
         val (access, refresh, id) = account(name)
-        app.appContainer.preferencesStore.save(access, refresh)
+        app.appContainer.tokenStore.save(access, refresh)
         return access to id
     }
 

@@ -199,7 +199,7 @@ class SettingsScreenTest {
         compose.mainClock.advanceTimeBy(1_000)
         compose.onAllNodesWithText("Terminar sessão")[1].performClick()
         // The app follows loggedIn back to the sign-in screen; the local data is gone.
-        compose.await({ stored() }) { !container.preferencesStore.loggedIn.value && stored().isEmpty() }
+        compose.await({ stored() }) { !container.tokenStore.loggedIn.value && stored().isEmpty() }
     }
 
     @Test
@@ -209,12 +209,12 @@ class SettingsScreenTest {
         waitForText("Apagar a conta?")
         compose.onNode(hasSetTextAction()).performTextInput("APAGA")
         compose.onNodeWithText("Apagar definitivamente").performClick()
-        assertTrue(container.preferencesStore.loggedIn.value)
+        assertTrue(container.tokenStore.loggedIn.value)
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("APAGAR")
         compose.mainClock.advanceTimeBy(500)
         compose.onNodeWithText("Apagar definitivamente").performClick()
-        compose.await({ compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().map { it.config } }) { !container.preferencesStore.loggedIn.value }
+        compose.await({ compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().map { it.config } }) { !container.tokenStore.loggedIn.value }
         assertFalse(BackendStub.call("POST", "api/auth/token/", """{"email":"$email","password":"${BackendStub.PASSWORD}"}""").code == 200)
     }
 }
