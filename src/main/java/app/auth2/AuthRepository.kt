@@ -3,6 +3,7 @@ package app.auth2
 import androidx.core.content.edit
 import app.data.SettingsStore
 import app.tasks.LogoutHook
+import auth.TokenStore
 import pt.miguel.dailymessages.data.AppDatabase
 import pt.miguel.dailymessages.net.ApiClient
 import pt.miguel.dailymessages.net.AuthResponse
@@ -48,7 +49,7 @@ class AuthRepository(
     suspend fun logout() {
         preLogoutHook.run()
         // The refresh token is read before the preferences are cleared below.
-        val refreshToken = tokenStore.preferences().getString("refresh", null)
+        val refreshToken = tokenStore.preferences().getString(TokenStore.KEY_REFRESH, null)
         if (refreshToken != null) {
             // A failed server-side logout must not prevent the local logout
             runCatching {
@@ -78,7 +79,7 @@ class AuthRepository(
         )
         val updatedName = user.displayName
         // The name the server returns is stored, not the trimmed input.
-        tokenStore.preferences().edit { putString("display_name", updatedName) }
+        tokenStore.preferences().edit { putString(TokenStore.KEY_DISPLAY_NAME, updatedName) }
         return user.displayName
     }
 
@@ -101,7 +102,7 @@ class AuthRepository(
     }
 
     suspend fun saveSession(response: AuthResponse) {
-        val previousEmail = tokenStore.preferences().getString("email", null)
+        val previousEmail = tokenStore.preferences().getString(TokenStore.KEY_EMAIL, null)
         val newEmail = response.user?.email
         // Switching to a different account, with emails compared case-insensitively, wipes the
         // previous user's local data before the new tokens are stored. If either email is missing,
@@ -115,11 +116,11 @@ class AuthRepository(
         tokenStore.preferences().edit {
             // Access and refresh are always written. A null token removes its key, while email,
             // name and id keep their old values when the response omits them.
-            putString("access", response.access)
-            putString("refresh", response.refresh)
-            if (newEmail != null) putString("email", newEmail)
-            if (newDisplayName != null) putString("display_name", newDisplayName)
-            if (newUserId != null) putString("user_id", newUserId)
+            putString(TokenStore.KEY_ACCESS, response.access)
+            putString(TokenStore.KEY_REFRESH, response.refresh)
+            if (newEmail != null) putString(TokenStore.KEY_EMAIL, newEmail)
+            if (newDisplayName != null) putString(TokenStore.KEY_DISPLAY_NAME, newDisplayName)
+            if (newUserId != null) putString(TokenStore.KEY_USER_ID, newUserId)
         }
         // The flag flips only after the preferences are written.
         tokenStore.loggedIn.value = true

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.FontSize
 import app.tasks.AppContainer
+import auth.TokenStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -44,7 +45,7 @@ class SettingsViewModel(val container: AppContainer) : ViewModel() {
 
     /** The display name; a missing one is the empty string. */
     val displayName = MutableStateFlow(
-        container.tokenStore.preferences().getString("display_name", null) ?: ""
+        container.tokenStore.preferences().getString(TokenStore.KEY_DISPLAY_NAME, null) ?: ""
     )
 
     /** The installed version, as the package declares it. */

@@ -1,5 +1,6 @@
 package app.community.settings;
 
+import auth.TokenStore;
 import app.data.ScheduleDao;
 import app.data.ScheduleQueryCallable;
 import app.data.FontSize;
@@ -58,7 +59,7 @@ public final class SettingsViewModel extends ViewModel {
         // Runs in the view model's scope; collectors see the empty INITIAL state until every
         // source has emitted once.
         this.schedulesFlow = O_2.n(new ContinuationFlow(sources, 8, continuation), L_2.i(this), T_2.a(5000L, 2), initial);
-        String displayName = appContainer.getTokenStore().preferences().getString("display_name", null);
+        String displayName = appContainer.getTokenStore().preferences().getString(TokenStore.KEY_DISPLAY_NAME, null);
         // A missing display name becomes an empty string, so the state never holds null.
         this.displayNameState = O_2.c(displayName == null ? "" : displayName);
         this.displayNameFlow = new J_2(this.displayNameState);

@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import auth.TokenStore;
 import E0.K_2;
 
 import H.A4_2;
@@ -533,7 +534,7 @@ public final class ProfileComposables implements C3.f_2 {
                     K.e_2.U(setModifier, composer, materialized);
                     // This reads from preferences on every run of this branch. A missing "email"
                     // key yields null, and then both the text and its spacer are skipped.
-                    String email = ((SettingsViewModel) ownerRef).repository.store().preferences().getString("email", null);
+                    String email = ((SettingsViewModel) ownerRef).repository.store().preferences().getString(TokenStore.KEY_EMAIL, null);
                     composerImpl.R(868900759);
                     if (email != null) {
                         Z0_2 localTypography = m5.a;

@@ -70,7 +70,7 @@ class ApiClient(private val tokenStore: TokenStore) {
             val newAccess: String? = if (current != null && current != failed) current
             else {
                 // Without a stored refresh token the 401 goes back to the caller.
-                val refresh = tokenStore.preferences().getString("refresh", null) ?: return@Authenticator null
+                val refresh = tokenStore.preferences().getString(TokenStore.KEY_REFRESH, null) ?: return@Authenticator null
                 val refreshed = runBlocking {
                     runCatching { refreshService.refresh(RefreshRequest(refresh)) }.getOrNull()
                 }

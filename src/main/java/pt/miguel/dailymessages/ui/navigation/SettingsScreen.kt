@@ -94,6 +94,7 @@ import app.community.settings.ShowMessageAction
 import app.community.settings.UpdateNameAction
 import app.home.SettingsLauncher
 import app.labels.GroupLabels
+import auth.TokenStore
 import preferences.FontSize
 import app.community.settings.shorten
 import java.time.DayOfWeek
@@ -414,7 +415,7 @@ private fun AccountCard(
     deleteDialog: MutableState<Boolean>,
 ) {
     Column(Modifier.padding(16.dp)) {
-        val email = viewModel.container.tokenStore.preferences().getString("email", null)
+        val email = viewModel.container.tokenStore.preferences().getString(TokenStore.KEY_EMAIL, null)
         if (email != null) {
             Text(email, style = MaterialTheme.typography.bodyMedium)
             Spacer(Modifier.height(4.dp))
