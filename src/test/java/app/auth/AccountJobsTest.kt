@@ -79,8 +79,8 @@ class AccountJobsTest {
         waitSignedIn()
 
         val prefs = container.tokenStore.preferences()
-        assertEquals("ana@exemplo.pt", prefs.getString(TokenStore.KEY_EMAIL, null))
-        assertEquals("Ana", prefs.getString(TokenStore.KEY_DISPLAY_NAME, null))
+        assertEquals("ana@exemplo.pt", prefs.getString("email", null))
+        assertEquals("Ana", prefs.getString("display_name", null))
         BackendStub.accessToken("ana@exemplo.pt")
 
         // The sync that the app enqueued seeds the default phrases; one of them is current on Home,
@@ -184,7 +184,7 @@ class AccountJobsTest {
         runBlocking { container.authRepository.logout() }
         waitSignInScreen()
         assertNull(container.tokenStore.accessToken())
-        assertNull(container.tokenStore.preferences().getString(TokenStore.KEY_REFRESH, null))
+        assertNull(container.tokenStore.preferences().getString("refresh", null))
     }
 
     @Test

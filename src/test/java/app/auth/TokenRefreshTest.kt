@@ -1,7 +1,6 @@
 package app.auth
 
 import androidx.test.core.app.ApplicationProvider
-import auth.TokenStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,13 +37,13 @@ class TokenRefreshTest {
         signInExpired("hugo@exemplo.pt", "CONVITE-1")
         val store = container.tokenStore
         val oldAccess = store.accessToken()
-        val oldRefresh = store.preferences().getString(TokenStore.KEY_REFRESH, null)
+        val oldRefresh = store.preferences().getString("refresh", null)
 
         val me = runBlocking { container.apiClient.service.me() }
 
         assertEquals("hugo@exemplo.pt", me.email)
         assertNotEquals(oldAccess, store.accessToken())
-        assertNotEquals(oldRefresh, store.preferences().getString(TokenStore.KEY_REFRESH, null))
+        assertNotEquals(oldRefresh, store.preferences().getString("refresh", null))
         assertTrue(store.loggedIn.value)
     }
 
@@ -53,7 +52,7 @@ class TokenRefreshTest {
         signInExpired("ines@exemplo.pt", "CONVITE-2")
         val store = container.tokenStore
         // Another client spends the refresh token first (the stand-in rotates refresh tokens).
-        val refresh = store.preferences().getString(TokenStore.KEY_REFRESH, null)!!
+        val refresh = store.preferences().getString("refresh", null)!!
         assertEquals(200, BackendStub.call("POST", "api/auth/token/refresh/", """{"refresh":"$refresh"}""").code)
 
         val error = runCatching { runBlocking { container.apiClient.service.me() } }.exceptionOrNull()

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.edit
 import androidx.test.core.app.ApplicationProvider
-import auth.TokenStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -83,7 +82,7 @@ class HomeScreenTest {
 
     @Test
     fun showsTheAuthorOfSomeoneElsesPhraseOnly() {
-        container.tokenStore.preferences().edit(commit = true) { putString(TokenStore.KEY_USER_ID, "eu") }
+        container.tokenStore.preferences().edit(commit = true) { putString("user_id", "eu") }
         val (theirs, mine) = insert(
             Phrase(text = "Frase da Rita", authorId = "rita", authorName = "Rita"),
             Phrase(text = "Frase minha", authorId = "eu", authorName = "Eu"),
