@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The signed-in session: access and refresh tokens plus the account's email, display name and id,
- * kept in SharedPreferences. One store serves ApiClient, AuthRepository and AppContainer (as
- * preferencesStore).
+ * kept in SharedPreferences. AppContainer.tokenStore holds the one store, which ApiClient and
+ * AuthRepository share.
  *
  * [loggedIn] says whether a session exists; the UI follows it between the sign-in screen and the
  * signed-in content.
@@ -18,28 +18,15 @@ class TokenStore(context: Context) {
     private val prefs: SharedPreferences =
         context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    val loggedIn = MutableStateFlow(access() != null)
+    val loggedIn = MutableStateFlow(accessToken() != null)
 
     fun preferences(): SharedPreferences = prefs
 
-    fun getPreferences(): SharedPreferences = prefs
-
-    fun prefs(): SharedPreferences = prefs
-
-    fun access(): String? = prefs.getString(KEY_ACCESS, null)
-
     /** The session's access token, or null when nobody is signed in. */
-    fun getSession(): String? = access()
+    fun accessToken(): String? = prefs.getString(KEY_ACCESS, null)
 
-    fun current(): String? = access()
-
-    fun syncToken(): String? = access()
-
-    fun cachedUserId(): String? = prefs.getString(KEY_USER_ID, null)
-
-    fun getUserId(): String? = cachedUserId()
-
-    fun currentUserId(): String? = cachedUserId()
+    /** The signed-in account's id, or null until a login or fetchUserId has stored it. */
+    fun currentUserId(): String? = prefs.getString(KEY_USER_ID, null)
 
     /** Stores a refreshed token pair. */
     fun save(access: String, refresh: String) {

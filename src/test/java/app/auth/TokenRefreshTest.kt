@@ -35,14 +35,14 @@ class TokenRefreshTest {
     @Test
     fun expiredAccessTokenIsRefreshedOnceAndTheCallGoesOn() {
         signInExpired("hugo@exemplo.pt", "CONVITE-1")
-        val store = container.preferencesStore
-        val oldAccess = store.access()
+        val store = container.tokenStore
+        val oldAccess = store.accessToken()
         val oldRefresh = store.preferences().getString("refresh", null)
 
         val me = runBlocking { container.apiClient.service.me() }
 
         assertEquals("hugo@exemplo.pt", me.email)
-        assertNotEquals(oldAccess, store.access())
+        assertNotEquals(oldAccess, store.accessToken())
         assertNotEquals(oldRefresh, store.preferences().getString("refresh", null))
         assertTrue(store.loggedIn.value)
     }
@@ -50,7 +50,7 @@ class TokenRefreshTest {
     @Test
     fun aRefreshTheServerRefusesClearsTheSession() {
         signInExpired("ines@exemplo.pt", "CONVITE-2")
-        val store = container.preferencesStore
+        val store = container.tokenStore
         // Another client spends the refresh token first (the stand-in rotates refresh tokens).
         val refresh = store.preferences().getString("refresh", null)!!
         assertEquals(200, BackendStub.call("POST", "api/auth/token/refresh/", """{"refresh":"$refresh"}""").code)
@@ -58,7 +58,7 @@ class TokenRefreshTest {
         val error = runCatching { runBlocking { container.apiClient.service.me() } }.exceptionOrNull()
 
         assertEquals(401, (error as HttpException).code())
-        assertNull(store.access())
+        assertNull(store.accessToken())
         assertFalse(store.loggedIn.value)
     }
 }
