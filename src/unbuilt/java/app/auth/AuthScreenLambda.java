@@ -1,6 +1,6 @@
 package app.auth;
 
-import A4.StateResetAction;
+import app.activity.StateResetAction;
 
 import C3.Function0;
 import C3.Function3;
@@ -9,10 +9,10 @@ import D3.Intrinsics;
 
 import E0.TextStyle;
 
-import F4.CollectionComposeCache;
+import app.collection.ui.CollectionComposeCache;
 
-import G4.MessageUiState;
-import G4.MessageUi;
+import app.message.MessageUiState;
+import app.message.MessageUi;
 
 import H.ColorScheme;
 import H.ColorSchemeKt;
@@ -26,7 +26,7 @@ import H.Typography;
 import H.TypographyKt;
 import H.w0_2;
 
-import J2.PhraseUiKt;
+import app.data.db.PhraseUiKt;
 
 import J4.ToggleLabels;
 
@@ -155,7 +155,7 @@ public final class AuthScreenLambda implements Function3 {
                     }
                 }
                 DateTimeFormatter dateTimeFormatter = MessageUi.dateFormat;
-                PhraseUiKt.PhraseContent(((MessageUiState) this.state.getValue()).content, ((MessageUiState) this.state.getValue()).contentDetail, androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.a, 0.8f), null, null, false, false, null, composer3, 384, 248);
+                PhraseUiKt.PhraseCard(((MessageUiState) this.state.getValue()).text, ((MessageUiState) this.state.getValue()).background, androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.a, 0.8f), null, null, false, false, null, composer3, 384, 248);
                 return Unit.INSTANCE;
             case 3:
                 LazyItemScope item3 = (LazyItemScope) obj;
@@ -229,7 +229,7 @@ public final class AuthScreenLambda implements Function3 {
                 CompositionLocal compositionLocal = TypographyKt.LocalTypography;
                 ComposerImpl composerImpl7 = (ComposerImpl) composer4;
                 TextKt.Text(authorName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composerImpl7.consume(compositionLocal)).titleSmall, composer4, 0, 0, 65534);
-                String date = MessageUi.formatTimestamp(((MessageUiState) this.state.getValue()).createdAt);
+                String date = MessageUi.formatDate(((MessageUiState) this.state.getValue()).createdAt);
                 // A blank formatted timestamp becomes null, so the date line below is omitted
                 // rather than drawn as empty text.
                 if (StringsKt.isBlank(date)) {
@@ -246,7 +246,7 @@ public final class AuthScreenLambda implements Function3 {
                 // footer is emitted into the row, and the last end(true) closes the row node.
                 composerImpl6.end(false);
                 composerImpl6.end(true);
-                PhraseUiKt.PhraseFooter(((MessageUiState) this.state.getValue()).footer, null, composer4, 0);
+                PhraseUiKt.VisibilityRow(((MessageUiState) this.state.getValue()).visibility, null, composer4, 0);
                 composerImpl6.end(true);
                 return Unit.INSTANCE;
             case 4:
@@ -278,7 +278,7 @@ public final class AuthScreenLambda implements Function3 {
                     }
                 }
                 DateTimeFormatter dateTimeFormatter3 = MessageUi.dateFormat;
-                TextKt.Text(((MessageUiState) this.state.getValue()).following ? "A seguir" : "Seguir", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+                TextKt.Text(((MessageUiState) this.state.getValue()).isFollowing ? "A seguir" : "Seguir", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 6:
                 LazyItemScope item4 = (LazyItemScope) obj;
@@ -302,7 +302,7 @@ public final class AuthScreenLambda implements Function3 {
                 DateTimeFormatter dateTimeFormatter4 = MessageUi.dateFormat;
                 // The progress bar and its spacer are emitted only while stories are loading.
                 // Otherwise the item ends at the heading.
-                if (((MessageUiState) this.state.getValue()).loadingStories) {
+                if (((MessageUiState) this.state.getValue()).loading) {
                     SpacerKt.Spacer(composer7, androidx.compose.foundation.layout.c_2.c(modifier3, f));
                     ProgressIndicatorKt.LinearProgressIndicator(androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0.0f, composer7, 6);
                 }

@@ -9,11 +9,11 @@ import C3.Function3;
 import D3.Intrinsics;
 
 import F4.CollectionCallbacks;
-import F4.CollectionComposeCache;
-import F4.CollectionUiState;
+import app.collection.ui.CollectionComposeCache;
+import app.collection.ui.CollectionUiState;
 
 import G4.GroupMenuAction;
-import G4.ShareComposableCache;
+import app.message.ShareComposableCache;
 
 import H.AndroidMenu_androidKt;
 import H.DividerKt;
@@ -28,12 +28,12 @@ import H.Typography;
 import H.TypographyKt;
 import H.w0_2;
 
-import H4.BlockedUsersViewModel;
-import H4.BlockedUsersUiState;
+import app.groups.BlockedUsersViewModel;
+import app.groups.BlockedUsersUiState;
 
-import J2.PhraseUiKt;
+import app.data.db.PhraseUiKt;
 
-import J4.ContentSingletons;
+import app.community.settings.ContentSingletons;
 
 import K.Composer;
 import K.ComposerEmpty;
@@ -202,7 +202,7 @@ public final class BlockedUsersLambda implements Function3 {
                         return Unit.INSTANCE;
                     }
                 }
-                ComposableLambdaImpl menuItemText = ShareComposableCache.MENU_ITEM_TEXT;
+                ComposableLambdaImpl menuItemText = ShareComposableCache.deleteStoryLabel;
                 ComposerImpl composerImpl6 = (ComposerImpl) composer3;
                 composerImpl6.startReplaceGroup(779726306);
                 // The remembered menu action is keyed on the callback only. The state it captures
@@ -288,7 +288,7 @@ public final class BlockedUsersLambda implements Function3 {
                         c2.b_2.o(i5, composerImpl8, i5, setterFunction);
                     }
                     K.e_2.U(setModifier, composer4, materialize2);
-                    IconKt.Icon(PhraseUiKt.emptyStateIcon(), null, androidx.compose.foundation.layout.c_2.i(companion, 54), 0L, composer4, 432, 8);
+                    IconKt.Icon(PhraseUiKt.personOffIcon(), null, androidx.compose.foundation.layout.c_2.i(companion, 54), 0L, composer4, 432, 8);
                     SpacerKt.Spacer(composer4, androidx.compose.foundation.layout.c_2.c(companion, 12));
                     TextAlign textAlign = new TextAlign(3);
                     CompositionLocal compositionLocal = TypographyKt.LocalTypography;
@@ -304,12 +304,12 @@ public final class BlockedUsersLambda implements Function3 {
                     // their recorded values current even when the first already reports a change.
                     boolean changed = composerImpl8.changed((MutableState) this.state) | composerImpl8.changedInstance((BlockedUsersViewModel) this.callback);
                     MutableState mutableState = (MutableState) this.state;
-                    BlockedUsersViewModel groupSelector = (BlockedUsersViewModel) this.callback;
+                    BlockedUsersViewModel blockedUsersViewModel = (BlockedUsersViewModel) this.callback;
                     Object rememberedValue5 = composerImpl8.rememberedValue();
                     if (changed || rememberedValue5 == ComposerEmpty.INSTANCE) {
                         // The LazyColumn content lambda is remembered, so it is rebuilt only when
-                        // the state or the selector changes.
-                        rememberedValue5 = new ScheduleLambda(mutableState, 1, groupSelector);
+                        // the state or the view model changes.
+                        rememberedValue5 = new ScheduleLambda(mutableState, 1, blockedUsersViewModel);
                         composerImpl8.updateRememberedValue(rememberedValue5);
                     }
                     Function1 consumer = (Function1) rememberedValue5;
@@ -357,10 +357,10 @@ public final class BlockedUsersLambda implements Function3 {
                 // The first list item runs callback on click. The second item, below, runs state,
                 // which in this case must also be a Function0.
                 Modifier e3 = androidx.compose.foundation.a_2.e(modifierCompanion, false, null, (Function0) this.callback, 7);
-                ListItemKt.ListItem(ContentSingletons.firstHeadline, e3, null, ContentSingletons.firstSupporting, ContentSingletons.firstLeading, null, null, 0.0f, 0.0f, composer5, 27654, 484);
+                ListItemKt.ListItem(ContentSingletons.inviteLambda, e3, null, ContentSingletons.closedCommunityNoteLambda, ContentSingletons.sectionHeaderLambda, null, null, 0.0f, 0.0f, composer5, 27654, 484);
                 DividerKt.HorizontalDivider(androidx.compose.foundation.layout.a_2.k(modifierCompanion, 16, 0.0f, 2), 0.0f, 0L, composer5, 6, 6);
                 Modifier e4 = androidx.compose.foundation.a_2.e(modifierCompanion, false, null, (Function0) this.state, 7);
-                ListItemKt.ListItem(ContentSingletons.secondHeadline, e4, null, ContentSingletons.secondSupporting, ContentSingletons.secondLeading, null, null, 0.0f, 0.0f, composer5, 27654, 484);
+                ListItemKt.ListItem(ContentSingletons.blockedUsersLambda, e4, null, ContentSingletons.unblockHintLambda, ContentSingletons.defaultContentLambda, null, null, 0.0f, 0.0f, composer5, 27654, 484);
                 composerImpl10.end(true);
                 return Unit.INSTANCE;
         }

@@ -27,17 +27,17 @@ public final class MenuCloseAction implements Function0 {
     public final Object b() {
         switch (this.variant) {
             case 0: {
-            HomeScreenKt.setBooleanState(this.dismissState, false);
+            MessageUi.setBooleanState(this.dismissState, false);
             this.targetState.setValue(Boolean.TRUE);
             return Unit.a;
             }
             case 1: {
-            HomeScreenKt.setBooleanState(this.dismissState, false);
+            MessageUi.setBooleanState(this.dismissState, false);
             this.targetState.setValue(Boolean.TRUE);
             return Unit.a;
             }
             case 2: {
-            HomeScreenKt.setBooleanState(this.dismissState, false);
+            MessageUi.setBooleanState(this.dismissState, false);
             this.targetState.setValue(Boolean.TRUE);
             return Unit.a;
             }

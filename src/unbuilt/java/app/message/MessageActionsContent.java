@@ -146,16 +146,16 @@ public final class MessageActionsContent implements Function3 {
         // Each R(key) is paired with a p(false) whether or not its item is emitted, so the groups
         // stay balanced on every path.
         composerImpl.R(1174556605);
-        DateTimeFormatter dateTimeFormatter = HomeScreenKt.dateFormat;
+        DateTimeFormatter dateTimeFormatter = MessageUi.dateFormat;
         MutableState uiState = (MutableState) second;
-        boolean owned = ((PhraseUiState) uiState.getValue()).owned;
+        boolean owned = ((MessageUiState) uiState.getValue()).mine;
         MutableState expanded = (MutableState) stateHolder;
-        // The rules are checked in order: owned and not public; owned, private and in a group;
-        // owned and in a group; not owned and in a group. The context item is always shown. One
-        // state can match several rules; for example, owned, private and in a group shows the
+        // The rules are checked in order: owned and not public; owned, private and saved locally;
+        // owned and saved locally; not owned and saved locally. The context item is always shown. One
+        // state can match several rules; for example, owned, private and saved locally shows the
         // first three items.
-        if (owned && !Intrinsics.a(((PhraseUiState) uiState.getValue()).visibility, "public")) {
-            S.a_2 label = ShareComposableCache.nonPublicItemLabel;
+        if (owned && !Intrinsics.a(((MessageUiState) uiState.getValue()).visibility, "public")) {
+            S.a_2 label = ShareComposableCache.publishLabel;
             composerImpl.R(1174563609);
             // The cached click action is rebuilt only when the target state changes or the slot is
             // still empty. Otherwise the same instance is reused across recompositions.
@@ -171,9 +171,9 @@ public final class MessageActionsContent implements Function3 {
         }
         composerImpl.p(false);
         composerImpl.R(1174568388);
-        if (((PhraseUiState) uiState.getValue()).owned && Intrinsics.a(((PhraseUiState) uiState.getValue()).visibility, "private")
-                && ((PhraseUiState) uiState.getValue()).group != null) {
-            S.a_2 label = ShareComposableCache.privateItemLabel;
+        if (((MessageUiState) uiState.getValue()).mine && Intrinsics.a(((MessageUiState) uiState.getValue()).visibility, "private")
+                && ((MessageUiState) uiState.getValue()).phrase != null) {
+            S.a_2 label = ShareComposableCache.editLabel;
             composerImpl.R(1174575919);
             boolean stateChanged = composerImpl.f(secondary);
             Object remembered = composerImpl.G();
@@ -187,8 +187,8 @@ public final class MessageActionsContent implements Function3 {
         }
         composerImpl.p(false);
         composerImpl.R(1174580355);
-        if (((PhraseUiState) uiState.getValue()).owned && ((PhraseUiState) uiState.getValue()).group != null) {
-            S.a_2 label = ShareComposableCache.ownedItemLabel;
+        if (((MessageUiState) uiState.getValue()).mine && ((MessageUiState) uiState.getValue()).phrase != null) {
+            S.a_2 label = ShareComposableCache.deleteMessageLabel;
             composerImpl.R(1174586584);
             MutableState targetState = (MutableState) first;
             boolean stateChanged = composerImpl.f(targetState);
@@ -203,8 +203,8 @@ public final class MessageActionsContent implements Function3 {
         }
         composerImpl.p(false);
         composerImpl.R(1174591334);
-        if (!((PhraseUiState) uiState.getValue()).owned && ((PhraseUiState) uiState.getValue()).group != null) {
-            S.a_2 label = ShareComposableCache.foreignItemLabel;
+        if (!((MessageUiState) uiState.getValue()).mine && ((MessageUiState) uiState.getValue()).phrase != null) {
+            S.a_2 label = ShareComposableCache.removeFromCollectionsLabel;
             composerImpl.R(1174598245);
             MessageViewModel messageViewModel = (MessageViewModel) action;
             boolean modelChanged = composerImpl.h(messageViewModel);
@@ -218,7 +218,7 @@ public final class MessageActionsContent implements Function3 {
             H.u_2.b(label, onClick, null, null, null, false, null, null, null, composerImpl, 6);
         }
         composerImpl.p(false);
-        S.a_2 contextLabel = ShareComposableCache.contextItemLabel;
+        S.a_2 contextLabel = ShareComposableCache.shareTextLabel;
         composerImpl.R(1174607562);
         // This cache is keyed on both the UI state and the context, so a new context produces a
         // new ContextLambda.
@@ -283,8 +283,8 @@ public final class MessageActionsContent implements Function3 {
         }
         Function0 onIconClick = (Function0) remembered;
         composerImpl.p(false);
-        Y1_2.h(onIconClick, null, false, null, null, ShareComposableCache.menuIcon, composer, 196614, 30);
-        DateTimeFormatter dateTimeFormatter = HomeScreenKt.dateFormat;
+        Y1_2.h(onIconClick, null, false, null, null, ShareComposableCache.moreOptionsLabel, composer, 196614, 30);
+        DateTimeFormatter dateTimeFormatter = MessageUi.dateFormat;
         boolean isExpanded = (Boolean) expanded.getValue();
         composerImpl.R(1233124929);
         Object rememberedDismiss = composerImpl.G();

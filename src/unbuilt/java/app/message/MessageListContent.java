@@ -45,21 +45,21 @@ public final class MessageListContent implements Function1 {
         LazyListScope.n(lazyColumn, new S.a_2(-1988066826, new AuthScreenLambda(this.groupState, 2), true));
         LazyListScope.n(lazyColumn, new S.a_2(-1856835873, new AuthScreenLambda(this.groupState, 3), true));
         LazyListScope.n(lazyColumn, new S.a_2(781023166, new GroupMenuContent(this.viewModel, this.groupState, this.privacyState, this.hiddenState), true));
-        DateTimeFormatter dateTimeFormatter = HomeScreenKt.dateFormat;
+        DateTimeFormatter dateTimeFormatter = MessageUi.dateFormat;
         MutableState state = this.groupState;
-        PhraseUiState value = (PhraseUiState) state.getValue();
+        MessageUiState value = (MessageUiState) state.getValue();
         // Owned private content shows only the notice, so no phrase items are emitted even when
         // items is not empty.
-        if (value.owned && Intrinsics.a(value.visibility, "private")) {
-            LazyListScope.n(lazyColumn, ShareComposableCache.privateNotice);
+        if (value.mine && Intrinsics.a(value.visibility, "private")) {
+            LazyListScope.n(lazyColumn, ShareComposableCache.shareHintItem);
         } else {
             LazyListScope.n(lazyColumn, new S.a_2(1497754322, new AuthScreenLambda(state, 6), true));
             // The empty notice requires loading to have finished, so an empty list shown during
             // loading has only the header.
-            if (!((PhraseUiState) state.getValue()).loading && ((PhraseUiState) state.getValue()).items.isEmpty()) {
-                LazyListScope.n(lazyColumn, ShareComposableCache.emptyListItem);
+            if (!((MessageUiState) state.getValue()).loading && ((MessageUiState) state.getValue()).stories.isEmpty()) {
+                LazyListScope.n(lazyColumn, ShareComposableCache.emptyStateItem);
             }
-            List items = ((PhraseUiState) state.getValue()).items;
+            List items = ((MessageUiState) state.getValue()).stories;
             MappingLambda keyMapping = new MappingLambda(9);
             // The count is taken once from this list. Keys come from ListItemKeyMapper and content
             // types from ListItemKeyLookup, both over the same list.

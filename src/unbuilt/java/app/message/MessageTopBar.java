@@ -46,7 +46,7 @@ public final class MessageTopBar implements Function2 {
         if ((((Number) arg2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) $composer).x()) {
             composerImpl.L();
         } else {
-            S.a_2 title = ShareComposableCache.topBarTitle;
+            S.a_2 title = ShareComposableCache.messageTitle;
             Function0 header = this.header;
             // The navigation icon is wrapped in CallbackContent around the header callback.
             S.a_2 navigationIcon = S.b_2.c(-471019719, new CallbackContent(header, 4), $composer);

@@ -82,7 +82,7 @@ import extras.CreationExtras;
 import extras.EmptyExtras;
 import viewmodels.ViewModelCompose;
 import factory.ViewModelFactory;
-import util.AppContainers;
+import app.util.UtilsKt;
 import util.Failure;
 import results.ResultKt;
 import saveable.SaveableKt;
@@ -95,7 +95,7 @@ import app.activity.SnackbarContent;
 import app.activity.StateResetAction;
 import app.auth.BlockedUsersLambda;
 import app.auth.DefaultValueProvider;
-import app.profile.ui.DelegatingComposable;
+import app.profile.ui.ComposableInvoker;
 import app.profile.ui.ProfileComposables;
 import app.collection.ui.CollectionScreenLambdas;
 import invites.HeaderContent;
@@ -161,14 +161,14 @@ public abstract class MessageUi {
                 int uuidChanged = (dirtyWithVm & 0xe) == 4 ? 1 : 0;
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (uuidChanged != 0 || rememberedValue == empty) {
-                    rememberedValue = new ViewModelCreator(0, str);
+                    rememberedValue = new ShareSerializerBuilder(0, str);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
                 Consumer creator = (Consumer) rememberedValue;
                 composerImpl.end(false);
                 composerImpl.startReplaceGroup(27319815);
                 Context factoryContext = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
-                ViewModelFactory factory = new ViewModelFactory(AppContainers.fromContext(factoryContext), creator);
+                ViewModelFactory factory = new ViewModelFactory(UtilsKt.getAppContainer(factoryContext), creator);
                 composerImpl.startReplaceableGroup(1729797275);
                 // Without a store owner in scope no view model can be obtained, so composition
                 // fails at this point.
@@ -198,7 +198,7 @@ public abstract class MessageUi {
             // it.
             MutableState collectAsState = ComposeUpdater.collectAsState(viewModel.uiState, composerImpl, 0);
             ObservableState collectAsState2 = ComposeUpdater.collectAsState(viewModel.collections, composerImpl, 0);
-            ObservableState collectAsState3 = ComposeUpdater.collectAsState(viewModel.pickerOptions, composerImpl, 0);
+            ObservableState collectAsState3 = ComposeUpdater.collectAsState(viewModel.users, composerImpl, 0);
             composerImpl.startReplaceGroup(60768430);
             // Created once per composition slot and kept across recompositions; it is not saved.
             Object snackbarHostState = composerImpl.rememberedValue();
@@ -289,27 +289,27 @@ public abstract class MessageUi {
             MutableState bottomBarState = (MutableState) SaveableKt.rememberSaveable(elements5, null, init5, composerImpl, 3072, 6);
             // The message text is the effect key, so the effect is cancelled and relaunched
             // whenever it changes.
-            String message = ((PhraseUiState) collectAsState.getValue()).message;
+            String message = ((MessageUiState) collectAsState.getValue()).feedback;
             composerImpl.startReplaceGroup(60787306);
             // The effect body is rebuilt only when the state holder or the view model instance
             // changes.
             boolean n2 = composerImpl.changed(collectAsState) | composerImpl.changedInstance(viewModel);
             Object rememberedValue4 = composerImpl.rememberedValue();
             if (n2 || rememberedValue4 == empty) {
-                rememberedValue4 = new LoadDetailsEffect(collectAsState, snackbarHostState2, viewModel, null);
+                rememberedValue4 = new ShowFeedback(collectAsState, snackbarHostState2, viewModel, null);
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
             BiFunction messageEffect = (BiFunction) rememberedValue4;
             composerImpl.end(false);
             ComposeUpdater.LaunchedEffect(messageEffect, composerImpl, message);
-            Boolean closeRequested = ((PhraseUiState) collectAsState.getValue()).closeRequested;
+            Boolean closeRequested = ((MessageUiState) collectAsState.getValue()).leaving;
             composerImpl.startReplaceGroup(60793357);
             // A value of 32 in the onBack slot means the callback changed, so the effect is
             // rebuilt to call the new one.
             boolean key3 = composerImpl.changed(collectAsState) | (dirtyAfterDefaults & 0x70) == 32;
             Object rememberedValue5 = composerImpl.rememberedValue();
             if (key3 || rememberedValue5 == empty) {
-                rememberedValue5 = new ShowErrorEffect(onBack, collectAsState, null);
+                rememberedValue5 = new ShareSuspendAction(onBack, collectAsState, null);
                 composerImpl.updateRememberedValue(rememberedValue5);
             }
             BiFunction closeEffect = (BiFunction) rememberedValue5;
@@ -319,7 +319,7 @@ public abstract class MessageUi {
             ComposeUpdater.LaunchedEffect(closeEffect, composerImpl, closeRequested);
             ScaffoldKt.Scaffold(
                     null,
-                    ComposableLambdas.remember(-1541798977, new GroupListState(onBack, topBarState, showFirstDialog, showEditDialog, showSecondDialog, viewModel, collectAsState, context), composerImpl),
+                    ComposableLambdas.remember(-1541798977, new MessageTopBar(onBack, topBarState, showFirstDialog, showEditDialog, showSecondDialog, viewModel, collectAsState, context), composerImpl),
                     ComposableLambdas.remember(-1360065728, new CollectionScreenLambdas(collectAsState, bottomBarState, viewModel), composerImpl),
                     ComposableLambdas.remember(-1178332479, new SnackbarContent(snackbarHostState2, 3), composerImpl), null, 0, 0L, 0L, null,
                     ComposableLambdas.remember(-2093188342, new ProfileComposables(collectAsState, viewModel, dialogValue, showCollectionPicker, showOptionPicker, 1), composerImpl), composerImpl, 805309872, 497);
@@ -345,7 +345,7 @@ public abstract class MessageUi {
                 boolean changedInstance4 = composerImpl.changedInstance(viewModel);
                 Object o2 = composerImpl.rememberedValue();
                 if (changedInstance4 || o2 == empty) {
-                    o2 = new CoroutineScopeHolder(viewModel, showCollectionPicker, 0);
+                    o2 = new ShareCallbacks(viewModel, showCollectionPicker, 0);
                     composerImpl.updateRememberedValue(o2);
                 }
                 Consumer onSelect = (Consumer) o2;
@@ -370,7 +370,7 @@ public abstract class MessageUi {
                 boolean changedInstance5 = composerImpl.changedInstance(viewModel);
                 Object addReaction = composerImpl.rememberedValue();
                 if (changedInstance5 || addReaction == empty) {
-                    addReaction = new CoroutineScopeHolder(viewModel, showOptionPicker, 1);
+                    addReaction = new ShareCallbacks(viewModel, showOptionPicker, 1);
                     composerImpl.updateRememberedValue(addReaction);
                 }
                 Consumer onSelect = (Consumer) addReaction;
@@ -390,14 +390,14 @@ public abstract class MessageUi {
             // The editor gets the phrase current at this recomposition, so a new uiState value
             // reaches an open editor.
             if ((Boolean) showEditDialog.getValue()) {
-                Phrase editing = ((PhraseUiState) collectAsState.getValue()).phrase;
+                Phrase editing = ((MessageUiState) collectAsState.getValue()).phrase;
                 composerImpl.startReplaceGroup(61078451);
                 // Rebuilt when either the view model or the dialog flag state object changes, so
                 // onSave never holds a stale one.
                 boolean n3 = composerImpl.changedInstance(viewModel) | composerImpl.changed(showEditDialog);
                 Object coroutineScopeHolder = composerImpl.rememberedValue();
                 if (n3 || coroutineScopeHolder == empty) {
-                    coroutineScopeHolder = new CoroutineScopeHolder(viewModel, showEditDialog, 2);
+                    coroutineScopeHolder = new ShareCallbacks(viewModel, showEditDialog, 2);
                     composerImpl.updateRememberedValue(coroutineScopeHolder);
                 }
                 Consumer onSave = (Consumer) coroutineScopeHolder;
@@ -427,9 +427,9 @@ public abstract class MessageUi {
                 }
                 ResultSupplier onDismiss = (ResultSupplier) stateResetAction3;
                 composerImpl.end(false);
-                MaterialWidgets.AlertDialog(onDismiss, ComposableLambdas.remember(-1837826553, new ConfirmButtonContent(viewModel, showFirstDialog, 0), composerImpl), null,
+                MaterialWidgets.AlertDialog(onDismiss, ComposableLambdas.remember(-1837826553, new ShareScreenContent(viewModel, showFirstDialog, 0), composerImpl), null,
                         ComposableLambdas.remember(-2102474043, new HeaderContent(showFirstDialog, 5), composerImpl), null,
-                        ComposableSingletons.firstDialogTitle, ComposableSingletons.firstDialogText, null, 0L, 0L, 0L, 0L, 0.0F,
+                        ShareComposableCache.publishPrompt, ShareComposableCache.publishWarning, null, 0L, 0L, 0L, 0L, 0.0F,
                         null, composerImpl, 1772592, 0);
             }
             composerImpl.end(false);
@@ -444,9 +444,9 @@ public abstract class MessageUi {
                 }
                 ResultSupplier onDismiss = (ResultSupplier) stateResetAction4;
                 composerImpl.end(false);
-                MaterialWidgets.AlertDialog(onDismiss, ComposableLambdas.remember(1816054600, new ConfirmButtonContent(viewModel, showSecondDialog, 1), composerImpl), null,
+                MaterialWidgets.AlertDialog(onDismiss, ComposableLambdas.remember(1816054600, new ShareScreenContent(viewModel, showSecondDialog, 1), composerImpl), null,
                         ComposableLambdas.remember(1551407110, new HeaderContent(showSecondDialog, 6), composerImpl), null,
-                        ComposableSingletons.secondDialogTitle, ComposableSingletons.secondDialogText, null, 0L, 0L, 0L, 0L, 0.0F,
+                        ShareComposableCache.deleteMessagePrompt, ShareComposableCache.deleteMessageText, null, 0L, 0L, 0L, 0L, 0.0F,
                         null, composerImpl, 1772592, 0);
             }
             composerImpl.end(false);
@@ -466,7 +466,7 @@ public abstract class MessageUi {
                 MaterialWidgets.AlertDialog(onDismiss,
                         ComposableLambdas.remember(863855429, new CollectionScreenLambdas(viewModel, s, dialogValue, 2), composerImpl),
                         null, ComposableLambdas.remember(987137095, new HeaderContent(dialogValue, 7), composerImpl),
-                        null, ComposableSingletons.valueDialogTitle, ComposableSingletons.valueDialogText, null, 0L, 0L, 0L, 0L, 0.0F, null,
+                        null, ShareComposableCache.deleteStoryPrompt, ShareComposableCache.deleteStoryText, null, 0L, 0L, 0L, 0L, 0.0F, null,
                         composerImpl, 1772592, 0);
             }
         }
@@ -617,7 +617,7 @@ public abstract class MessageUi {
                 }
                 ResultSupplier openMenu = (ResultSupplier) stateResetAction;
                 composerImpl.end(false);
-                MaterialWidgets.IconButton(openMenu, null, false, null, null, ComposableSingletons.moreIcon, composerImpl, 196614, 30);
+                MaterialWidgets.IconButton(openMenu, null, false, null, null, ShareComposableCache.storyOptionsIcon, composerImpl, 196614, 30);
                 // The dropdown reads the flag here, so opening or closing the menu recomposes this
                 // row.
                 boolean booleanValue = (Boolean) menuExpanded.getValue();
@@ -644,7 +644,7 @@ public abstract class MessageUi {
         RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition reruns with the same story and callback and the original flags.
-            endRestartGroup.block = new DelegatingComposable(changed, 2, storyDto, onDelete);
+            endRestartGroup.block = new ComposableInvoker(changed, 2, storyDto, onDelete);
         }
     }
 

@@ -15,7 +15,7 @@ import pt.miguel.dailymessages.data.Phrase;
 
 /**
  * Click handlers sharing one MutableState whose value type depends on the id. Ids 0, 1 and any id
- * above 3 write Booleans, id 2 hands the state to MessageUi.setFlag, and id 3 reads and clears a
+ * above 3 write Booleans, id 2 hands the state to MessageUi.setBooleanState, and id 3 reads and clears a
  * String. The caller must pass the state that matches the id.
  */
 public final class ShareScreenActions implements ResultSupplier {
@@ -40,7 +40,7 @@ public final class ShareScreenActions implements ResultSupplier {
                     // Starts the make-public job, then writes false at once, without waiting for
                     // the job.
                     Launchers.launch(L_2.i(messageViewModel), null, null, new PhraseVisibilityUpdater(messageViewModel, null), 3);
-                    DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
+                    DateTimeFormatter dateFormatter = MessageUi.dateFormat;
                     mutableState.setValue(Boolean.FALSE);
                     return unit;
                 }
@@ -52,20 +52,20 @@ public final class ShareScreenActions implements ResultSupplier {
                     if (phrase != null) {
                         Launchers.launch(L_2.i(messageViewModel), null, null, new DeletePhrase(messageViewModel, phrase, null), 3);
                     }
-                    DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
+                    DateTimeFormatter dateFormatter = MessageUi.dateFormat;
                     mutableState.setValue(Boolean.FALSE);
                     return unit;
                 }
             case 2:
                 {
                     // The flag is cleared before the removal job is launched.
-                    MessageUi.setFlag(mutableState, false);
+                    MessageUi.setBooleanState(mutableState, false);
                     Launchers.launch(L_2.i(messageViewModel), null, null, new GroupMembershipRemover(messageViewModel, null), 3);
                     return unit;
                 }
             case 3:
                 {
-                    DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
+                    DateTimeFormatter dateFormatter = MessageUi.dateFormat;
                     String str = (String) mutableState.getValue();
                     Intrinsics.checkNotNullParameter(str, "text");
                     // Blank input such as "   " is not sent, and the field is emptied either way.
@@ -77,7 +77,7 @@ public final class ShareScreenActions implements ResultSupplier {
                 }
             default:
                 {
-                    DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
+                    DateTimeFormatter dateFormatter = MessageUi.dateFormat;
                     // The state flips to true before the users load is launched.
                     mutableState.setValue(Boolean.TRUE);
                     Launchers.launch(L_2.i(messageViewModel), null, null, new UsersLoader(messageViewModel, null), 3);

@@ -196,7 +196,7 @@ public final class ShareScreenContent implements BiFunction {
                     }
                     ComposeUpdater.set(setModifier, composer, rowModifier);
                     RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
-                    DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
+                    DateTimeFormatter dateFormatter = MessageUi.dateFormat;
                     String str = (String) mutableState.getValue();
                     Modifier weightModifier = rowScope.weight(modifierCompanion, true);
                     composerImpl.startReplaceGroup(1174645237);

@@ -13,23 +13,23 @@ import app.util.Unit;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Coroutine body that calls onShare once when the state's shareRequested flag is set.
+ * Coroutine body that calls onBack once when the state's leaving flag is set.
  */
 public final class ShareSuspendAction extends SuspendFunctionBase implements BiFunction {
-    public final ResultSupplier onShare;
+    public final ResultSupplier onBack;
     public final MutableState $commentText$delegate;
 
     public ShareSuspendAction(ResultSupplier resultSupplier, MutableState mutableState, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
-        this.onShare = resultSupplier;
+        this.onBack = resultSupplier;
         this.$commentText$delegate = mutableState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.$commentText$delegate;
-        return new ShareSuspendAction(this.onShare, mutableState, continuation);
+        return new ShareSuspendAction(this.onBack, mutableState, continuation);
     }
 
     @Override
@@ -47,11 +47,11 @@ public final class ShareSuspendAction extends SuspendFunctionBase implements BiF
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the state is read.
         CoroutineHelpers.throwOnFailure(obj);
-        DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
+        DateTimeFormatter dateFormatter = MessageUi.dateFormat;
         // The state held in $commentText$delegate must contain a MessageUiState; any other value
         // throws ClassCastException.
-        if (((MessageUiState) this.$commentText$delegate.getValue()).shareRequested) {
-            this.onShare.invoke();
+        if (((MessageUiState) this.$commentText$delegate.getValue()).leaving) {
+            this.onBack.invoke();
         }
         return Unit.INSTANCE;
     }
