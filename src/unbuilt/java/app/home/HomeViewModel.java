@@ -39,7 +39,7 @@ public final class HomeViewModel extends ViewModel {
         // Each new phrase source value cancels the previous transform, so only the latest one
         // feeds the state.
         LatestTransformFlow phraseFlow = Flows.transformLatest(container.getSettingsRepository().currentPhraseFlow,
-                new GroupCallbacks(0, this, null));
+                new PhraseQueryLambda(0, this));
 
         FontSizeFlow fontSizeFlow = container.getSettingsRepository().fontSizeFlow;
 
@@ -55,14 +55,14 @@ public final class HomeViewModel extends ViewModel {
                 SharingStarts.whileSubscribed(5000L, 2),
                 new HomeUiState(null, null, null, null, FontSize.M, false));
 
-        ScheduleDao messageStore = container.getScheduleRepository().scheduleDao;
+        ScheduleDao scheduleDao = container.getScheduleRepository().scheduleDao;
 
         // Selects schedules with deleted = 0, ordered by time. Listing the schedules table lets
         // the flow re-query when that table changes.
         RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * FROM schedules WHERE deleted = 0 ORDER BY time", 0);
         String[] tableNames = {"schedules"};
-        ScheduleQueryCallable callable = new ScheduleQueryCallable(messageStore, query, 0);
-        CoroutineDispatch querySchedules = PhraseUiKt.createObservableFlow(messageStore.database, tableNames, callable);
+        ScheduleQueryCallable callable = new ScheduleQueryCallable(scheduleDao, query, 0);
+        CoroutineDispatch querySchedules = PhraseUiKt.createObservableFlow(scheduleDao.database, tableNames, callable);
 
         // This state starts as null until the first query result, unlike uiState, which has a
         // placeholder.

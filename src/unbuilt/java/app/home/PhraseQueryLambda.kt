@@ -4,9 +4,9 @@ package app.home
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.collection.CollectionsViewModel
-import app.data.PhraseQueryCallable
-import app.data.PhraseSelection
+import app.collection.ui.CollectionViewModel
+import app.data.CurrentPhrase
+import app.data.PhraseQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -42,7 +42,7 @@ class PhraseQueryLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
         when (kind) {
             0 -> {
                 // the selected phrase row, or a pair of nulls without a selection
-                val selection = value as PhraseSelection?
+                val selection = value as CurrentPhrase?
                 val phrases: Flow<Any?>
                 if (selection == null) {
                     // One value still reaches downstream when nothing is selected.
@@ -56,7 +56,7 @@ class PhraseQueryLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
                     query.bindLong(1, selection.phraseId)
                     val tables = arrayOf("phrases")
                     // Room re-runs the query and emits again whenever a listed table changes.
-                    val phraseFlow = CoroutinesRoom.createFlow(dao.database, false, tables, PhraseQueryCallable(dao, query, 3))
+                    val phraseFlow = CoroutinesRoom.createFlow(dao.database, false, tables, PhraseQuery(dao, query, 3))
                     phrases = ContinuationFlow(phraseFlow, 0, selection)
                 }
                 // emitAll returns only once phrases completes. A Room flow does not complete by
@@ -66,7 +66,7 @@ class PhraseQueryLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
             1 -> {
                 // all phrases, or only those of the given group
                 val groupUuid = value as String?
-                val viewModel = captured as CollectionsViewModel
+                val viewModel = captured as CollectionViewModel
                 val phrases: Flow<Any?>
                 if (groupUuid == null) {
                     phrases = viewModel.container.getPhraseRepository().observePhrases()
@@ -81,7 +81,7 @@ class PhraseQueryLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
                     // Both tables are listed because the join reads both. Without group_items,
                     // membership changes would not trigger a new result.
                     val tables = arrayOf("phrases", "group_items")
-                    phrases = CoroutinesRoom.createFlow(dao.database, false, tables, PhraseQueryCallable(dao, query, 1))
+                    phrases = CoroutinesRoom.createFlow(dao.database, false, tables, PhraseQuery(dao, query, 1))
                 }
                 collector.emitAll(phrases)
             }

@@ -7,13 +7,13 @@ package app.data.db
 fun ActivityFeedScreen(
     padding: PaddingValues,
     onOpen: (ActivityDto) -> Unit,
-    viewModel: HomeViewModel = viewModel(
-        factory = ViewModelFactory(p3.e_2.g(LocalContext.current)) { HomeViewModel(it) }
+    viewModel: ActivityViewModel = viewModel(
+        factory = ViewModelFactory(p3.e_2.g(LocalContext.current)) { ActivityViewModel(it) }
     )
 ) {
     val context = LocalContext.current
     val uiState = viewModel.uiState.collectAsState()
-    val collections = viewModel.collections.collectAsState()
+    val collections = viewModel.groups.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val listState = rememberLazyListState()
     val pickerTarget = remember { mutableStateOf<CollectionTarget?>(null) }

@@ -80,7 +80,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import app.activity.CollectionTarget
-import app.activity.HomeViewModel
+import app.activity.ActivityViewModel
 import app.activity.ViewModelFactory
 import app.dialogs.CollectionPickerDialog
 import app.theme.PhraseFontFamily
