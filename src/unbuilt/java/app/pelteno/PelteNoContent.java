@@ -152,7 +152,7 @@ public final class PelteNoContent implements C3.e_2 {
                 }
                 K.e_2.U(setModifier, composer, topBarMaterialized);
                 X_2 rowScope = X_2.a;
-                S.a_2 iconContent = ComposableSingletons$PelteNoDialogKt.iconContent;
+                S.a_2 iconContent = ComposableSingletons.closeButtonLambda;
                 // The leading icon button runs onClick directly; the 196608 flags go with passing
                 // iconContent in that argument slot.
                 Y1_2.h(this.onClick, null, false, null, null, iconContent, composer, 196608, 30);
@@ -181,7 +181,7 @@ public final class PelteNoContent implements C3.e_2 {
                 composerImpl2.p(false);
                 // Save is enabled exactly when the preview below shows the typed phrase instead of
                 // the placeholder, since both use the same k0 test on phrase.
-                Y1_2.l(onSave, null, !L3.j_2.k0((String) phrase.getValue()), null, null, null, null, null, null, ComposableSingletons$PelteNoDialogKt.saveContent, composer, 805306368, 506);
+                Y1_2.l(onSave, null, !L3.j_2.k0((String) phrase.getValue()), null, null, null, null, null, null, ComposableSingletons.saveButtonLambda, composer, 805306368, 506);
                 composerImpl2.p(true);
                 q scrollModifier = J2.a_2.O(fillMaxSize, J2.a_2.I(composer));
                 float largeSpacing = 20;
@@ -251,7 +251,7 @@ public final class PelteNoContent implements C3.e_2 {
                 }
                 C3.c_2 onValueChange = (C3.c_2) phraseUpdater;
                 composerImpl2.p(false);
-                d3_2.a(fieldText, onValueChange, fillMaxWidth, false, false, null, ComposableSingletons$PelteNoDialogKt.fieldLabel, null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864248);
+                d3_2.a(fieldText, onValueChange, fillMaxWidth, false, false, null, ComposableSingletons.phraseLambda, null, null, null, null, null, null, false, null, null, null, false, 0, 3, null, null, null, composer, 1573248, 805306368, 0, 7864248);
                 s.e_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, largeSpacing));
                 A4_2.b("Imagem de fundo", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((l5) composerImpl3.k(typographyLocal)).h, composer, 6, 0, 65534);
                 float smallSpacing = 10;

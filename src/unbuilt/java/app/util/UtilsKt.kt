@@ -9,7 +9,7 @@ import pt.miguel.dailymessages.DailyMessagesApp
  * Remembers the item for [key], keeps its parent container in step with the one provided
  * by the composition and provides the item to [content].
  */
-fun ObserveStateEffect(
+fun LazyLayoutPinnableItem(
 	key: Any?,
 	index: Int,
 	itemList: v.C_2,
