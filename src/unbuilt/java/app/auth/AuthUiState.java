@@ -1,6 +1,6 @@
 package app.auth;
 
-import util.ResetLink;
+import app.util.Pair;
 
 import common.Helpers;
 
@@ -29,13 +29,13 @@ public final class AuthUiState {
 
     public final String notice;
 
-    public final ResetLink resetLink;
+    public final Pair resetLink;
 
     public final boolean googleAvailable;
 
     public AuthUiState(AuthMode mode, String email, String password, String displayName,
                        String inviteCode, boolean loading, String error, String notice,
-                       ResetLink resetLink, boolean googleAvailable) {
+                       Pair resetLink, boolean googleAvailable) {
         // Only these five parameters are checked, and a null for any of them throws before any
         // field is set.
         Intrinsics.checkNotNullParameter(mode, "mode");
@@ -58,7 +58,7 @@ public final class AuthUiState {
     /** Returns a copy of src; each of the first nine fields is taken from src where its bit in mask is set. */
     public static AuthUiState copy(AuthUiState src, AuthMode mode, String email, String password,
                                    String displayName, String inviteCode, boolean loading,
-                                   String error, String notice, ResetLink resetLink, int mask) {
+                                   String error, String notice, Pair resetLink, int mask) {
         // The mask works in reverse: a set bit keeps src's value and discards the argument, and a
         // clear bit takes the argument. For example, 0x3BE leaves bits 0x1 and 0x40 clear, so only
         // mode and error come from the arguments. Bit 0x200 has no effect in this method.
@@ -111,7 +111,7 @@ public final class AuthUiState {
         String n = this.notice;
         rr += (n == null ? 0 : n.hashCode());
         rr *= 31;
-        ResetLink link = this.resetLink;
+        Pair link = this.resetLink;
         rr += (link == null ? 0 : link.hashCode());
         // Each step multiplies by 31 before adding the next field, so changing the field order
         // changes the hash.

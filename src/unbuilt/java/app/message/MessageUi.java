@@ -368,12 +368,12 @@ public abstract class MessageUi {
                 List list2 = (List) collectAsState3.getValue();
                 composerImpl.startReplaceGroup(61070296);
                 boolean changedInstance5 = composerImpl.changedInstance(viewModel);
-                Object addReaction = composerImpl.rememberedValue();
-                if (changedInstance5 || addReaction == empty) {
-                    addReaction = new ShareCallbacks(viewModel, showOptionPicker, 1);
-                    composerImpl.updateRememberedValue(addReaction);
+                Object shareWithUsers = composerImpl.rememberedValue();
+                if (changedInstance5 || shareWithUsers == empty) {
+                    shareWithUsers = new ShareCallbacks(viewModel, showOptionPicker, 1);
+                    composerImpl.updateRememberedValue(shareWithUsers);
                 }
-                Consumer onSelect = (Consumer) addReaction;
+                Consumer onSelect = (Consumer) shareWithUsers;
                 composerImpl.end(false);
                 composerImpl.startReplaceGroup(61072451);
                 Object value6 = composerImpl.rememberedValue();
@@ -395,12 +395,12 @@ public abstract class MessageUi {
                 // Rebuilt when either the view model or the dialog flag state object changes, so
                 // onSave never holds a stale one.
                 boolean n3 = composerImpl.changedInstance(viewModel) | composerImpl.changed(showEditDialog);
-                Object coroutineScopeHolder = composerImpl.rememberedValue();
-                if (n3 || coroutineScopeHolder == empty) {
-                    coroutineScopeHolder = new ShareCallbacks(viewModel, showEditDialog, 2);
-                    composerImpl.updateRememberedValue(coroutineScopeHolder);
+                Object applyEdit = composerImpl.rememberedValue();
+                if (n3 || applyEdit == empty) {
+                    applyEdit = new ShareCallbacks(viewModel, showEditDialog, 2);
+                    composerImpl.updateRememberedValue(applyEdit);
                 }
-                Consumer onSave = (Consumer) coroutineScopeHolder;
+                Consumer onSave = (Consumer) applyEdit;
                 composerImpl.end(false);
                 composerImpl.startReplaceGroup(61083424);
                 boolean dirty2 = composerImpl.changed(showEditDialog);
