@@ -20,9 +20,9 @@ public final class ApplyServerSettingsAction extends SuspendFunctionBase impleme
     public final String enumName;
     public final long newId;
     public final long targetId;
-    public final SettingsStore store;
+    public final PreferenceRepository store;
 
-    public ApplyServerSettingsAction(long l, SettingsStore settingsstore, long l2, String s, Continuation continuation)
+    public ApplyServerSettingsAction(long l, PreferenceRepository settingsstore, long l2, String s, Continuation continuation)
     {
         super(2, continuation);
         targetId = l;

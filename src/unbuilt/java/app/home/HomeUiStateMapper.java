@@ -72,12 +72,12 @@ public final class HomeUiStateMapper extends SuspendFunctionBase
 
         // The author is only shown for phrases written by someone else
         if (phrase != null) {
-            Phrase author = phrase;
+            Phrase othersPhrase = phrase;
             if (phrase.isMine(currentUserId)) {
-                author = null;
+                othersPhrase = null;
             }
-            if (author != null) {
-                authorName = author.getAuthorName();
+            if (othersPhrase != null) {
+                authorName = othersPhrase.getAuthorName();
             } else {
                 authorName = null;
             }
