@@ -1,6 +1,6 @@
 package app.message
 
-internal suspend fun LoadFeed(repository: MessageViewModel, id: String) {
+internal suspend fun LoadFeed(viewModel: MessageViewModel, id: String) {
     // There is no catch here, so load failures reach the caller.
-    repository.container.groupRepository.load(id)
+    viewModel.container.groupRepository.load(id)
 }

@@ -29,7 +29,7 @@ import app.common.StateUpdater;
 import app.data.BackgroundCatalog;
 import app.groups.ConfirmGroupDeleteContent;
 import app.profile.ui.SaveGroupAction;
-import app.theme.Fonts;
+import app.theme.PhraseFontFamilyKt;
 
 import d0.t_2;
 
@@ -230,7 +230,7 @@ public final class PelteNoContent implements C3.e_2 {
                 // The placeholder only affects the preview; phraseState keeps whatever was typed.
                 String previewText = L3.j_2.k0(phraseText) ? "A tua frase aqui" : phraseText;
                 long textColor = t_2.c;
-                J0.q fontFamily = Fonts.phraseFont;
+                J0.q fontFamily = PhraseFontFamilyKt.getPhraseFontFamily();
                 y_2 fontWeight = y_2.l;
                 long fontSize = I_2.f0(18);
                 long lineHeight = I_2.f0(24);
