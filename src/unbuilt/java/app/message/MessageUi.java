@@ -309,7 +309,7 @@ public abstract class MessageUi {
             boolean key3 = composerImpl.changed(collectAsState) | (dirtyAfterDefaults & 0x70) == 32;
             Object rememberedValue5 = composerImpl.rememberedValue();
             if (key3 || rememberedValue5 == empty) {
-                rememberedValue5 = new ShareSuspendAction(onBack, collectAsState, null);
+                rememberedValue5 = new ExitWhenLeaving(onBack, collectAsState, null);
                 composerImpl.updateRememberedValue(rememberedValue5);
             }
             BiFunction closeEffect = (BiFunction) rememberedValue5;

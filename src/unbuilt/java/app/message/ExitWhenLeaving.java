@@ -15,30 +15,30 @@ import java.time.format.DateTimeFormatter;
 /**
  * Coroutine body that calls onBack once when the state's leaving flag is set.
  */
-public final class ShareSuspendAction extends SuspendFunctionBase implements BiFunction {
+public final class ExitWhenLeaving extends SuspendFunctionBase implements BiFunction {
     public final ResultSupplier onBack;
-    public final MutableState $commentText$delegate;
+    public final MutableState $uiState$delegate;
 
-    public ShareSuspendAction(ResultSupplier resultSupplier, MutableState mutableState, Continuation continuation) {
+    public ExitWhenLeaving(ResultSupplier resultSupplier, MutableState mutableState, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.onBack = resultSupplier;
-        this.$commentText$delegate = mutableState;
+        this.$uiState$delegate = mutableState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState mutableState = this.$commentText$delegate;
-        return new ShareSuspendAction(this.onBack, mutableState, continuation);
+        MutableState mutableState = this.$uiState$delegate;
+        return new ExitWhenLeaving(this.onBack, mutableState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the given continuation and runs its body at once.
         // The body never suspends, so Unit is returned directly.
-        ShareSuspendAction shareSuspendAction = (ShareSuspendAction) create((CoroutineScope) obj, (Continuation) obj2);
+        ExitWhenLeaving action = (ExitWhenLeaving) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        shareSuspendAction.invokeSuspend(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
@@ -48,9 +48,9 @@ public final class ShareSuspendAction extends SuspendFunctionBase implements BiF
         // A failed resume result is rethrown before the state is read.
         CoroutineHelpers.throwOnFailure(obj);
         DateTimeFormatter dateFormatter = MessageUi.dateFormat;
-        // The state held in $commentText$delegate must contain a MessageUiState; any other value
+        // The state held in $uiState$delegate must contain a MessageUiState; any other value
         // throws ClassCastException.
-        if (((MessageUiState) this.$commentText$delegate.getValue()).leaving) {
+        if (((MessageUiState) this.$uiState$delegate.getValue()).leaving) {
             this.onBack.invoke();
         }
         return Unit.INSTANCE;
