@@ -13,32 +13,32 @@ import app.util.Unit;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Coroutine body that calls onShare once when the state's shareRequested flag is set.
+ * Coroutine body that calls onBack once when the state's leaving flag is set.
  */
-public final class ShareSuspendAction extends SuspendFunctionBase implements BiFunction {
-    public final ResultSupplier onShare;
-    public final MutableState $commentText$delegate;
+public final class ExitWhenLeaving extends SuspendFunctionBase implements BiFunction {
+    public final ResultSupplier onBack;
+    public final MutableState $uiState$delegate;
 
-    public ShareSuspendAction(ResultSupplier resultSupplier, MutableState mutableState, Continuation continuation) {
+    public ExitWhenLeaving(ResultSupplier resultSupplier, MutableState mutableState, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
-        this.onShare = resultSupplier;
-        this.$commentText$delegate = mutableState;
+        this.onBack = resultSupplier;
+        this.$uiState$delegate = mutableState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState mutableState = this.$commentText$delegate;
-        return new ShareSuspendAction(this.onShare, mutableState, continuation);
+        MutableState mutableState = this.$uiState$delegate;
+        return new ExitWhenLeaving(this.onBack, mutableState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the given continuation and runs its body at once.
         // The body never suspends, so Unit is returned directly.
-        ShareSuspendAction shareSuspendAction = (ShareSuspendAction) create((CoroutineScope) obj, (Continuation) obj2);
+        ExitWhenLeaving action = (ExitWhenLeaving) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        shareSuspendAction.invokeSuspend(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
@@ -47,11 +47,11 @@ public final class ShareSuspendAction extends SuspendFunctionBase implements BiF
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the state is read.
         CoroutineHelpers.throwOnFailure(obj);
-        DateTimeFormatter dateFormatter = MessageUi.dateFormatter;
-        // The state held in $commentText$delegate must contain a MessageUiState; any other value
+        DateTimeFormatter dateFormatter = MessageUi.dateFormat;
+        // The state held in $uiState$delegate must contain a MessageUiState; any other value
         // throws ClassCastException.
-        if (((MessageUiState) this.$commentText$delegate.getValue()).shareRequested) {
-            this.onShare.invoke();
+        if (((MessageUiState) this.$uiState$delegate.getValue()).leaving) {
+            this.onBack.invoke();
         }
         return Unit.INSTANCE;
     }
